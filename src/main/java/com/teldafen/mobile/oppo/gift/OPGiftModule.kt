@@ -222,7 +222,7 @@ open class `OPGiftModule$$EventBinder` : EventProxy<OPGiftModule>() {
         }
     }
 
-    fun pluginEventConsume(event: Any?) {
+    override fun pluginEventConsume(event: Any?) {
         // Events arriving while the binder is not bound are ignored, so the target is not reached
         // after unbinding.
         if (invoke.get()) {

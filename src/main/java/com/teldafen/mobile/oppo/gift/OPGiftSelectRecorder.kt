@@ -69,22 +69,22 @@ class OPGiftSelectRecorder {
         mLastSendPagerCount = 0
         mLastSelectPagerCount = 0
     }
-    fun getLastSendPosition(): Int {
+    val lastSendPosition: Int get() {
         return mLastSendPosition
     }
-    fun getLastSendPageIndex(): Int {
+    val lastSendPageIndex: Int get() {
         return mLastSendIndex
     }
-    fun getLastSendPagerCount(): Int {
+    val lastSendPagerCount: Int get() {
         return mLastSendPagerCount
     }
-    fun getLastSelectIndex(): Int {
+    val lastSelectIndex: Int get() {
         return mLastSelectIndex
     }
-    fun getLastSelectPosition(): Int {
+    val lastSelectPosition: Int get() {
         return mLastSelectPosition
     }
-    fun getLastSelectPagerCount(): Int {
+    val lastSelectPagerCount: Int get() {
         return mLastSelectPagerCount
     }
     override fun toString(): String {

@@ -65,7 +65,7 @@ class OPGridAdapter
     fun getItem(position: Int): Any? {
         // Pages hold 8 gifts each. Position 3 on page 2 maps to data index 19.
         val p = position + pageIndex * 8
-        val dataList = Middleware2OPGiftMgr.getInstances().getGiftsData(tabType)
+        val dataList = Middleware2OPGiftMgr.instances.getGiftsData(tabType)
         // An empty list returns null, not the sentinel, so onBindViewHolder goes on to the cast.
         if (dataList.isEmpty()) {
             return null
@@ -104,8 +104,8 @@ class OPGridAdapter
         //设置不同tab的展示内容区别
         var isSave = false
         // Highlighting compares gift type ids, not object identity.
-        if (fragment.getSelectItem() != null) {
-            isSave = bean.type == fragment.getSelectItem()?.type
+        if (fragment.selectItem != null) {
+            isSave = bean.type == fragment.selectItem?.type
         }
         holder.itemView.setBackgroundColor(if (isSave) context.getResources().getColor(R.color.op_gift_item_selected) else 0x00000000)
         when (tabType) {
@@ -168,18 +168,18 @@ class OPGridAdapter
 
             // The index within the page is the full-list index modulo 8. A gift not found gives
             // -1, which is clamped to 0.
-            var updatePosition = Middleware2OPGiftMgr.getInstances().getGiftsData(tabType).indexOf(tag) % 8
+            var updatePosition = Middleware2OPGiftMgr.instances.getGiftsData(tabType).indexOf(tag) % 8
 
             if (updatePosition < 0) {
                 updatePosition = 0
             }
             if (tabType == 0) {
-                val mGiftSelectRecorder = Middleware2OPGiftMgr.getInstances().getMGiftSelectRecorder()
+                val mGiftSelectRecorder = Middleware2OPGiftMgr.instances.mGiftSelectRecorder
                 // itemCount is always 8 here, so the pager count recorded is the per-page slot
                 // count, not the number of pages.
                 mGiftSelectRecorder?.recordSelectPosition(pageIndex, updatePosition, itemCount)
             } else {
-                val mPackageRecorder = Middleware2OPGiftMgr.getInstances().getMPackageRecorder()
+                val mPackageRecorder = Middleware2OPGiftMgr.instances.mPackageRecorder
                 mPackageRecorder?.recordSelectPosition(pageIndex, updatePosition, itemCount)
             }
         }

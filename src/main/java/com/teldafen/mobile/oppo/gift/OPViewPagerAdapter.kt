@@ -84,9 +84,9 @@ class OPViewPagerAdapter
         if (mType == 0) {
             // The paid tab and the package tab each keep their own recorder, so their selections
             // stay separate.
-            giftPage.mGiftSelectRecorder = Middleware2OPGiftMgr.getInstances().getMGiftSelectRecorder()
+            giftPage.mGiftSelectRecorder = Middleware2OPGiftMgr.instances.mGiftSelectRecorder
         } else {
-            giftPage.mGiftSelectRecorder = Middleware2OPGiftMgr.getInstances().getMPackageRecorder()
+            giftPage.mGiftSelectRecorder = Middleware2OPGiftMgr.instances.mPackageRecorder
         }
         fragments.put(position, giftPage)
         return giftPage

@@ -165,7 +165,7 @@ class OppoGiftPageViewFragment : Fragment() {
     fun setSelect(item: GiftConfigItemBase?) {
         if (selectItem != item && mGridAdapter != null) {
 
-            val gifts = Middleware2OPGiftMgr.getInstances().getGiftsData(mType)
+            val gifts = Middleware2OPGiftMgr.instances.getGiftsData(mType)
             // 如果之前选中过，需要刷新
             selectItem?.let {
                 // Maps the gift's index in the full list to its slot on this page; a gift missing

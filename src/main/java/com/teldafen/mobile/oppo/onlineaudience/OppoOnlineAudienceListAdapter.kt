@@ -44,7 +44,7 @@ class OppoOnlineAudienceListAdapter : RecyclerView.Adapter<OppoOnlineAudienceLis
         // Adds the logged-in user to the caller's list. With no synced avatar the item gets an
         // empty avatar, and one later sync result patches it in place.
         fun addSelfTo(list: MutableList<AudienceItem>, idx: Int = -1) {
-            val info = OppoProfileSyner.getSyncInfo()
+            val info = OppoProfileSyner.syncInfo
             val avatar = info?.avatar.orEmpty()
             val selfAudienceItem = AudienceItem().apply {
                 uid = LoginUtil.getUid()

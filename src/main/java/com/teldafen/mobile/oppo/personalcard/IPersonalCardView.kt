@@ -34,7 +34,7 @@ interface IPersonalCardView : MvpView {
     /**
      * 获取最近发言
      */
-    fun getRecentSpeaks(): MutableList<String>
+    fun getRecentSpeaks(): List<String>
 
     /**
      * 设置周贡献值

@@ -154,10 +154,10 @@ class OppoPersonalCardComponent : MvpDialogFragment<OppoPersonalCardPresenter, I
             if (presenter.hasSubscribe) {
                 fragmentManager?.run {
                     OppoNoticeDialogFragment.newInstance(
-                            titleTxt = getString(R.string.op_confirm_no_longer_subscribe),
-                            positiveTxt = getString(R.string.op_no_longer_subscribe),
-                            positiveListener = { presenter.unSubscribe() },
-                            negativeTxt = getString(R.string.cancel))
+                            title = getString(R.string.op_confirm_no_longer_subscribe),
+                            positiveButtonText = getString(R.string.op_no_longer_subscribe),
+                            onPositiveButtonClick = { presenter.unSubscribe() },
+                            negativeButtonText = getString(R.string.cancel))
                             .show(this, "VivoNoticeDialogFragment")
                 }
             } else {

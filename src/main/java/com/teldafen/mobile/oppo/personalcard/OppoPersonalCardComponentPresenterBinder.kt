@@ -26,7 +26,7 @@ open class `OppoPersonalCardComponent$$PresenterBinder`<P : OppoPersonalCardPres
     /**
      * Clears both references so the view and presenter are not kept alive after unbinding.
      */
-    fun unbindPresenter() {
+    override fun unbindPresenter() {
         unBindData()
         view = null
         presenter = null

@@ -150,7 +150,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
         }
     }
 
-    override fun sendBarrage(color: String, message: String, f: (Boolean, String?) -> Unit) {
+    override fun sendBarrage(color: String, message: String, f: (Boolean?, String?) -> Unit) {
         val action = ApiBridge.getApi(YY2VVUserPrivilegeAction::class.java);
         if (action != null) {
             val vivoOpenid = LoginUtil.getUnionOpenId()

@@ -28,7 +28,7 @@ class OppoChatPluginComponent : BasicChatPluginComponent() {
 
     private fun showPersonalCard(uid: Long) {
         MLog.info(TAG, "showPersonalCard: uid = $uid")
-        val card = OppoPersonalCardComponent.newInstance(uid, "", false, 2, getRecentIconConfig = {
+        val card = OppoPersonalCardComponent.newInstance(uid, "", false, 2, getRecentSpeaks = {
             presenter.getRecentSpeaks(uid)
         })
         card.show(fragmentManager, "OppoPersonalCardComponent")

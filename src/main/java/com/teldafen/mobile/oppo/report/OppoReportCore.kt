@@ -30,7 +30,7 @@ object OppoReportCore : ReportCore {
      * sent.
      */
     @SuppressLint("CheckResult")
-    fun report(
+    override fun report(
             reportUid: Long,
             typeParam: Int,
             reportTypeParam: Int,

@@ -100,7 +100,7 @@ class OppoReportModule constructor(act: FragmentActivity?, private val srcType: 
         mReportPopupDialog?.setReportData(reportUid, srcType);
 
         mReportPopupDialog.setBeforeReportListener { reportType ->
-            OppoReportCore.reportChatAudience(reportUid, reportType, speak, reportReason)
+            OppoReportCore.reportChatAudience(reportUid, reportType, speak.toMutableList(), reportReason)
             false
         }
 

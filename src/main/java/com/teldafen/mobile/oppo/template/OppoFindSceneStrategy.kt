@@ -24,7 +24,7 @@ class OppoFindSceneStrategy : FindSceneStrategy {
         Scene.ENTERTAINMENT.run {
             // The business id is set before the scene is emitted, so subscribers see it already in
             // place. Here it is "entertainment", the enum name lowercased.
-            Temp.setCurrentBussinessId(name.toLowerCase())
+            Temp.setCurrentBussinessId(name.lowercase())
             return Flowable.just(this)
         }
     }

@@ -152,10 +152,10 @@ class OppoSubscribeBroadcastCoreImpl : AbstractBaseCore(), EventCompat, ISubscri
             }
 
             MLog.info(TAG, "[subscribeSuccessFeedBack] idolUid  = $idolUid;fansUid =$fansUid;idolNick =$idolNick;fansNick = $fansNick")
-            req.setIdolUid(reqUid)
-            req.setFansUid(fansUid.toString())
-            req.setFansNick(fansNick)
-            req.setIdolNick(idolNick)
+            req.idolUid = reqUid
+            req.fansUid = fansUid.toString()
+            req.fansNick = fansNick
+            req.idolNick = idolNick
             // Old noble type uses the level, falling back to the activity noble type, and only
             // while nobility has not expired. New type uses the bean type, only when it is above 0
             // and below the vulgar tag. Otherwise the level stays 0.
@@ -175,9 +175,9 @@ class OppoSubscribeBroadcastCoreImpl : AbstractBaseCore(), EventCompat, ISubscri
             // An Int rendered as text is never empty, so the level is always sent as digits, for
             // example "0".
             if ("$nobelLevel".isEmpty()) {
-                req.setNobellevel("")
+                req.nobellevel = ""
             } else {
-                req.setNobellevel("$nobelLevel")
+                req.nobellevel = "$nobelLevel"
             }
             val channelID = AppMetaDataUtil.getChannelID(context)
             req.source = channelID

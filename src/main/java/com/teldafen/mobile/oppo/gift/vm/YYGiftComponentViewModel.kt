@@ -15,7 +15,7 @@ import com.yy.mobile.util.log.MLog
  */
 class YYGiftComponentViewModel : ViewModel(), EventCompat {
 
-  private var mYYGiftComponentViewModelSniperEventBinder: EventBinder? = null
+  private var mYYGiftComponentViewModelSniperEventBinder: EventBinder<YYGiftComponentViewModel>? = null
 
   var anchorPermittedMap: MutableMap<Long, Boolean>
   var mARGiftInfoLiveData: MutableLiveData <ARGiftInfo>

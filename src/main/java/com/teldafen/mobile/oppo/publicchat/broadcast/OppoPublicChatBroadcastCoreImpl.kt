@@ -235,18 +235,18 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             // The local notice is appended before the request fields are filled,
                             // so it shows even if a later put fails.
                             ICoreManagerBase.getChannelLinkCore().appendChannelMsg(message)
-                            req.getJsonStr().put("uid", LoginUtil.getUid())
-                            req.getJsonStr().put("nick", nickName)
+                            req.jsonStr.put("uid", LoginUtil.getUid())
+                            req.jsonStr.put("nick", nickName)
                             extInfo.put("text", text)
                             MedalCenter.getInstance().enterPenetrateInfo(extInfo, enterEntry)
                             extInfo.put("hdid", (ICoreManagerBase.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore).hdid)
-                            req.getJsonStr().put("extInfo", extInfo)
-                            req.getJsonStr().put("mac", TelephonyUtils.getMac(context))
-                            req.getJsonStr().put("imei", TelephonyUtils.getImei(context))
-                            req.getJsonStr().put("source", AppMetaDataUtil.getChannelID(context))
-                            req.getJsonStr().put("version", VersionUtil.getLocalVer(context).versionNameWithoutSnapshot)
-                            req.getJsonStr().put("isIos", "0")
-                            req.getJsonStr().put("aid", (ICoreManagerBase.getChannelLinkCore()).currentTopMicId)
+                            req.jsonStr.put("extInfo", extInfo)
+                            req.jsonStr.put("mac", TelephonyUtils.getMac(context))
+                            req.jsonStr.put("imei", TelephonyUtils.getImei(context))
+                            req.jsonStr.put("source", AppMetaDataUtil.getChannelID(context))
+                            req.jsonStr.put("version", VersionUtil.getLocalVer(context).versionNameWithoutSnapshot)
+                            req.jsonStr.put("isIos", "0")
+                            req.jsonStr.put("aid", (ICoreManagerBase.getChannelLinkCore()).currentTopMicId)
                         } catch (e: Exception) {
                             MLog.error(TAG,e.message)
                         }
@@ -256,7 +256,7 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                         // exception.
                         sendEntRequest(req)
                         if (MLog.isLogLevelAboveDebug()) {
-                            MLog.debug(TAG, req.getJsonStr().toString())
+                            MLog.debug(TAG, req.jsonStr.toString())
                         }
                     }
                 })

@@ -5,7 +5,7 @@ import com.yy.mobile.RxBus
 import com.yy.mobile.plugin.main.events.IEntClient_onReceive_EventArgs
 
 class `OppoPublicChatBroadcastCoreImpl$$EventBinder`: EventProxy<OppoPublicChatBroadcastCoreImpl>() {
-    fun projectEventConsume(projectArg: Any?) {
+    override fun projectEventConsume(projectArg: Any?) {
         // Events arriving before binding or after unbinding are dropped.
         if (!this.invoke.get()) {
             return

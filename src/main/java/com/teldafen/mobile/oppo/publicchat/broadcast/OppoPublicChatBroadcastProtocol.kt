@@ -34,7 +34,7 @@ class OppoPublicChatBroadcastProtocol {
          * Body is the JSON object serialized to text and pushed as one string; the receiver pops
          * one string, so both sides must keep that single-field layout.
          */
-        fun toString(bs: ByteString) {
+        override fun toString(bs: ByteString) {
             val pk = Pack()
             pk.push(jsonStr.toString())
             bs.setBytes(pk.toBytes())
@@ -52,7 +52,7 @@ class OppoPublicChatBroadcastProtocol {
          * On malformed JSON the error is logged and jsonStr keeps its previous value, an empty
          * object on first use.
          */
-        fun unString(bs: ByteString) {
+        override fun unString(bs: ByteString) {
             val unpk = Unpack(bs.bytes)
             val retValue: String
             try {

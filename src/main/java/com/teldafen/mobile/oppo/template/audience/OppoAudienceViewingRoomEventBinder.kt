@@ -10,7 +10,7 @@ import com.yy.mobile.plugin.main.events.IChannelLinkClient_onJoinChannelSuccess_
  * This routes bus events by type to the matching handler on the room.
  */
 internal open class `OppoAudienceViewingRoom$$EventBinder` : EventProxy<OppoAudienceViewingRoom>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events are dispatched only while invoke is true, which bindEvent sets. An event matching
         // none of the types is ignored.
         if (invoke.get()) {

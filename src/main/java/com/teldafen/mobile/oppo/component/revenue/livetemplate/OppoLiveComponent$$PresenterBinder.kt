@@ -20,7 +20,7 @@ open class `OppoLiveComponent$$PresenterBinder`<P : OppoLiveComponentPresenter, 
     private fun bindData() {
     }
 
-    fun unbindPresenter() {
+    override fun unbindPresenter() {
         unBindData()
         view = null
         presenter = null

@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.main.events.IChatEmotionClient_onChatInputSwitch_Eve
 
 open class `OppoRichTopModule$$EventBinder` : EventProxy<com.teldafen.mobile.oppo.component.revenue.richtop.OppoRichTopModule>() {
 
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events are dropped unless bindEvent has succeeded.
         if (invoke.get()) {
             if (event is IChatEmotionClient_onChatInputSwitch_EventArgs) {

@@ -14,7 +14,7 @@ class OppoRichTopModule : RichTopModule() {
         return OppoRichTopAccess(RichTopAccess.EnvType.LIVE)
     }
 
-    private var mOppoRichTopModuleSniperEventBinder: EventBinder? = null
+    private var mOppoRichTopModuleSniperEventBinder: EventBinder<OppoRichTopModule>? = null
 
     @BusEvent
     fun onChatInputSwitch(busEventArgs: IChatEmotionClient_onChatInputSwitch_EventArgs) {

@@ -1,0 +1,17 @@
+package com.duowan.mobile.entlive;
+
+import com.duowan.mobile.basemedia.watchlive.template.generate.ComponentWrapper;
+import com.duowan.mobile.basemedia.watchlive.template.generate.TrunkContainerConfig;
+import com.teldafen.mobile.oppo.component.revenue.livetemplate.OppoLiveComponent;
+import com.yy.mobile.ui.basicchanneltemplate.component.IComponent;
+
+/**
+ * 创建 OppoLiveComponent；配置不为它提供参数。
+ */
+public final class OppoLiveComponentWrapper extends ComponentWrapper {
+
+    @Override
+    public IComponent create(TrunkContainerConfig config) {
+        return new OppoLiveComponent();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the arch library's ViewModelStoreOwner.
+package android.arch.lifecycle;
+
+public interface ViewModelStoreOwner {
+    ViewModelStore getViewModelStore();
+}

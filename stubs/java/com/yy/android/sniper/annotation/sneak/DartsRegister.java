@@ -1,0 +1,15 @@
+// Stand-in for the Darts annotation that registers a core class under the type it serves.
+package com.yy.android.sniper.annotation.sneak;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface DartsRegister {
+    Class<?> dependent();
+
+    boolean lazyLoad() default true;
+}

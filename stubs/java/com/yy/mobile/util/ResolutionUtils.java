@@ -1,0 +1,14 @@
+// Stand-in for the host app's screen-resolution helper.
+package com.yy.mobile.util;
+
+import android.content.Context;
+
+public class ResolutionUtils {
+    public static float convertDpToPixel(float dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

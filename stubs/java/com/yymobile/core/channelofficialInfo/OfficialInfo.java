@@ -1,0 +1,5 @@
+// Stand-in for the host app's official program info of a channel.
+package com.yymobile.core.channelofficialInfo;
+
+public class OfficialInfo {
+}

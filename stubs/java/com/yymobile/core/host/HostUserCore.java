@@ -8,7 +8,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class HostUserCore implements IUserCore {
-    private final Map<Long, UserInfo> users = new ConcurrentHashMap<>();
+    // One user cache for the process, as the plug-in's process-wide parts hold this core once.
+    private static final Map<Long, UserInfo> users = new ConcurrentHashMap<>();
 
     public void putUserInfo(UserInfo info) { users.put(info.userId, info); }
 

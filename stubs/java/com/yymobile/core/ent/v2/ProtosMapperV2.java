@@ -17,6 +17,8 @@ public class ProtosMapperV2 {
         return INSTANCES.computeIfAbsent(serviceApp, k -> new ProtosMapperV2());
     }
 
+    public Set<Class<? extends IEntProtocol>> getProtocols() { return protocols; }
+
     @SafeVarargs
     public final void add(Class<? extends IEntProtocol>... classes) { protocols.addAll(Arrays.asList(classes)); }
 }

@@ -6,7 +6,13 @@ import com.yymobile.core.AbstractBaseCore;
 import com.yymobile.core.live.LiveCore.ILiveCore;
 
 public abstract class ILiveCoreImpl extends AbstractBaseCore implements ILiveCore {
+    private volatile String lastCounted;
+
     protected void onPlayRecordRespond(long anchorId, String recordId) {
         MLog.info("ILiveCoreImpl", "play record counted: anchorId = " + anchorId + ", recordId = " + recordId);
+        lastCounted = anchorId + "/" + recordId;
     }
+
+    // Test hook: the last replay counted ("anchorId/recordId").
+    public String getLastCounted() { return lastCounted; }
 }

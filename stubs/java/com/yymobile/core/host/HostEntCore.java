@@ -20,7 +20,7 @@ import io.reactivex.subjects.Subject;
 
 public class HostEntCore implements IEntCore {
     private final Map<Class<?>, Function<byte[], byte[]>> responders = new ConcurrentHashMap<>();
-    // One server link for the process: the plug-in's cores are process-wide and register once.
+    // One server link for the process: the plug-in's cores live as long as the process and keep their registrations.
     private static final Subject<IEntProtocol> broadcasts = PublishSubject.<IEntProtocol>create().toSerialized();
 
     public void setResponder(Class<? extends IEntProtocol> reqClass, Function<byte[], byte[]> responder) {

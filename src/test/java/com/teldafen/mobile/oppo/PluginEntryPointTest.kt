@@ -33,6 +33,7 @@ class PluginEntryPointTest {
         assertEquals(0xFFFC4545.toInt(), footer.primaryColors[0])
 
         PluginEntryPoint.INSTANCE.mainEntry(Intent(), host.activity, null)
+        PluginEntryPoint.INSTANCE.mainEntry(Intent("OTHER_OPPO_ACTION"), host.activity, null)
         assertEquals(OppoAudienceViewingRoom::class.java, ViewingRoomProcessor.getInstance().roomClz)
         PluginEntryPoint.INSTANCE.mainEntry(Intent("DESTROY_OPPO_AUDIENCE_ACTION"), host.activity, null)
         assertNull(ViewingRoomProcessor.getInstance().roomClz)

@@ -67,6 +67,7 @@ import com.yymobile.core.user.IUserCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Does the host app's part under Robolectric: its cores, the embedding app's actions, the live
@@ -90,6 +91,7 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
     val recharge = EmbeddingRechargeAction()
     val verified = EmbeddingVerifiedAction()
     val privilege = EmbeddingPrivilegeAction()
+    private lateinit var controller: ActivityController<FragmentActivity>
     lateinit var activity: FragmentActivity
     lateinit var container: RelativeLayout
     lateinit var room: IViewingRoom<IChannelBaseParam>
@@ -106,6 +108,8 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
 
     /** The host's start up to the plug-in's `mainEntry`; the room is built by [buildRoom]. */
     fun start(action: String = "START_OPPO_AUDIENCE_ACTION"): OppoHost {
+        running?.stop()
+        running = this
         BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication())
         LoginUtil.login(uid, nick, "open-$uid")
         DartsApi.init(object : DartsFactory {
@@ -118,7 +122,8 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
         ApiBridge.register(YY2OPVerifiedAction::class.java) { verified }
         ApiBridge.register(YY2VVUserPrivilegeAction::class.java) { privilege }
         Spdt.setDefault(SpdtFeedbackAppId::class.java, HostFeedbackAppId("feedback-$uid"))
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         container = RelativeLayout(activity)
         activity.setContentView(container)
         GlobalActivityManager.setCurrentActivity(activity)
@@ -153,4 +158,17 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Ends the run as the host's live activity does: the room, then the activity with its components. A new start ends the run before it. */
+    fun stop() {
+        if (running !== this) return
+        running = null
+        if (::room.isInitialized) room.onDestroy()
+        controller.pause().stop().destroy()
+        idle()
+    }
+
+    private companion object {
+        var running: OppoHost? = null
+    }
 }

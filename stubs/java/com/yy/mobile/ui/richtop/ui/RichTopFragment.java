@@ -1,8 +1,9 @@
-// Stand-in for the host app's rich-top popup: the view of createView() with a tab strip, and the page of createRichTopComponent() as a child fragment.
+// Stand-in for the host app's rich-top popup: the view of createView() with its tab strip (or an added one), and the page of createRichTopComponent() as a child fragment.
 package com.yy.mobile.ui.richtop.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +25,15 @@ public abstract class RichTopFragment extends PopupComponent {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = createView(inflater, container);
         ViewGroup root = view instanceof ViewGroup ? (ViewGroup) view : new LinearLayout(getContext());
-        mTab = new TabStrip(getContext());
+        for (int i = 0; i < root.getChildCount() && mTab == null; i++) {
+            if (root.getChildAt(i) instanceof TabStrip) mTab = (TabStrip) root.getChildAt(i);
+        }
+        if (mTab == null) {
+            mTab = new TabStrip(getContext());
+            root.addView(mTab);
+        }
         FrameLayout page = new FrameLayout(getContext());
         page.setId(mPageId);
-        root.addView(mTab);
         root.addView(page);
         return root;
     }
@@ -42,7 +48,11 @@ public abstract class RichTopFragment extends PopupComponent {
         private final View mIndicator;
 
         public TabStrip(Context context) {
-            super(context);
+            this(context, null);
+        }
+
+        public TabStrip(Context context, AttributeSet attrs) {
+            super(context, attrs);
             setOrientation(VERTICAL);
             mIndicator = new View(context);
             addView(mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, (int) (2 * getResources().getDisplayMetrics().density)));

@@ -1,4 +1,4 @@
-// Stand-in for the host app's channel core: holds the channel that the run joins and the messages the plug-in appends.
+// Stand-in for the host app's channel core: holds the channel that the run joins, the messages the plug-in appends, and whether the run made it a game template.
 package com.yymobile.core.host;
 
 import com.yy.mobile.RxBus;
@@ -19,6 +19,7 @@ public class HostChannelCore implements IChannelLinkCoreEx {
     private volatile ChannelInfo current = new ChannelInfo();
     private volatile ChannelState state = ChannelState.No_Channel;
     private volatile long joiningTopSid;
+    private volatile boolean gameTemplate;
     private volatile long joiningSubSid;
     private final BehaviorSubject<Long> topMicId = BehaviorSubject.createDefault(0L);
     private final List<ChannelMessage> messages = new CopyOnWriteArrayList<>();
@@ -57,7 +58,9 @@ public class HostChannelCore implements IChannelLinkCoreEx {
         RxBus.getDefault().post(msg);
     }
 
-    @Override public boolean isGameTeplate() { return false; }
+    public void setGameTemplate(boolean game) { gameTemplate = game; }
+
+    @Override public boolean isGameTeplate() { return gameTemplate; }
 
     @Override public long getJoiningTopSid() { return joiningTopSid; }
 

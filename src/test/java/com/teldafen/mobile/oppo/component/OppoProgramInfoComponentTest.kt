@@ -50,6 +50,7 @@ class OppoProgramInfoComponentTest {
     fun showsTheQueriedPopularityOfTheAnchorAfterJoinThenThePushedOnes() {
         assertEquals("...人气", count())
         host.join(301L, 302L, 555L)
+        assertEquals(emptyList<Long>(), asked)
         waitQuery()
         assertEquals(listOf(555L), asked)
         assertEquals("99999人气", count())

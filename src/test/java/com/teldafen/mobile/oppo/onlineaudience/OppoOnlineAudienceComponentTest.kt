@@ -49,7 +49,7 @@ class OppoOnlineAudienceComponentTest {
     private fun shown() = OppoOnlineAudienceListAdapter::class.java.getDeclaredField("audienceList")
             .apply { isAccessible = true }.get(list().adapter) as List<AudienceItem>
 
-    private fun crown(row: Int) = list().getChildAt(row).findViewById<ImageView>(R.id.iv_audience_crown)
+    private fun shownRes(row: Int, id: Int) = list().getChildAt(row).findViewById<ImageView>(id)
             .let { if (it.visibility == View.VISIBLE) shadowOf(it.drawable).createdFromResId else 0 }
 
     @After
@@ -62,7 +62,10 @@ class OppoOnlineAudienceComponentTest {
         host.join(301L, 302L, 555L)
         assertEquals(listOf(listOf(0L, 0L, 0L), listOf(555L, 301L, 302L)), asked)
         assertEquals(listOf(7002L, 7001L, me, 7003L), shown().map { it.uid })
-        assertEquals(listOf(R.drawable.ic_audience_list_top_1, R.drawable.ic_audience_list_top_2, 0, 0), (0..3).map { crown(it) })
+        assertEquals("a7002", shown()[0].avatar)
+        assertEquals(listOf(R.drawable.ic_audience_list_top_1, R.drawable.ic_audience_list_top_2, 0, 0), (0..3).map { shownRes(it, R.id.iv_audience_crown) })
+        assertEquals(listOf(R.drawable.op_shape_audience_list_top_1_border, R.drawable.op_shape_audience_list_top_2_border, 0, 0),
+                (0..3).map { shownRes(it, R.id.iv_audience_portrait_bg) })
         assertEquals(View.GONE, component().view!!.findViewById<View>(R.id.audience_mic).visibility)
         (component().view as ViewGroup).run { getChildAt(childCount - 1).performClick() }
         assertEquals(1, host.micAudience.leaveRequests)
@@ -88,7 +91,12 @@ class OppoOnlineAudienceComponentTest {
 
         host.push(NotifyRoomUserList().apply { audienceList = items(me to 9L, 9001L to 9L, 9002L to 30L).toTypedArray() })
         assertEquals(listOf(9002L, me, 9001L), shown().map { it.uid })
-        host.ent.setResponder(SendPaidGiftReq::class.java) { ByteString().also { bs -> SendPaidGiftRsp().toString(bs) }.bytes }
+        var result = 1
+        host.ent.setResponder(SendPaidGiftReq::class.java) { ByteString().also { bs -> SendPaidGiftRsp().also { it.result = result }.toString(bs) }.bytes }
+        ICoreManagerBase.getCore(IGiftCore::class.java).sendGift(1, 555L, 1, 0)
+        host.idle()
+        assertEquals(2, asked.size)
+        result = 0
         ICoreManagerBase.getCore(IGiftCore::class.java).sendGift(1, 555L, 1, 0)
         host.idle()
         assertEquals(3, asked.size)

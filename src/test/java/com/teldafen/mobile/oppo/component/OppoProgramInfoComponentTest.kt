@@ -38,8 +38,10 @@ class OppoProgramInfoComponentTest {
         else -> emptyList()
     }
 
-    private fun waitQuery() {
+    private fun waitQuery(answered: Boolean = false) {
         Thread.sleep(1300)
+        repeat(40) { if (answered && asked.isEmpty()) Thread.sleep(100) }
+        Thread.sleep(100)
         host.idle()
     }
 
@@ -51,7 +53,7 @@ class OppoProgramInfoComponentTest {
         assertEquals("...人气", count())
         host.join(301L, 302L, 555L)
         assertEquals(emptyList<Long>(), asked)
-        waitQuery()
+        waitQuery(answered = true)
         assertEquals(listOf(555L), asked)
         assertEquals("99999人气", count())
         host.push(PopularityBroadcast().apply { popularity = 100000 })

@@ -164,7 +164,9 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
         if (running !== this) return
         running = null
         if (::room.isInitialized) room.onDestroy()
-        controller.pause().stop().destroy()
+        // A run left by an earlier test lost its window with that test's looper; its activity
+        // still runs its teardown before the window removal fails.
+        runCatching { controller.pause().stop().destroy() }
         idle()
     }
 

@@ -264,11 +264,12 @@ class OppoGiftComponent : BasePopupComponent() {
                             selectGift.business,
                             isPrepaid
                         )
+                        showPopupAmountList(v)
                     } else if (mSelectGiftMaterialBean is GiftConfigParser.PaidGiftConfigItem) {
                         //付费礼物包
                         val selectGift = mSelectGiftMaterialBean as GiftConfigParser.PaidGiftConfigItem
-                        // Only paid gifts open the ordinary amount popup. Flower and free package
-                        // items just update the adapter state.
+                        // Paid and free package gifts open the ordinary amount popup. Flowers just
+                        // update the adapter state.
                         mGiftAmountApdapter.setCurrentPaidGiftAmount(selectGift.grade, selectGift.type, selectGift.isBig)
                         showPopupAmountList(v)
                     }

@@ -9,7 +9,7 @@ public final class GiftHelper {
     public static final int FREE_GIFT_PROPS_NO_BINDING = 4;
     public static final int FREE_GIFT_PROPS_PC_LIMIT = 5;
     public static final int FREE_GIFT_PROPS_TIME_LIMIT = 6;
-    public static final int FREE_GIFT_PROPS_VOTE_PAUSE = 7;
+    public static final int FREE_GIFT_PROPS_VOTE_PAUSE = 10;
     public static final int FREE_GIFT_PROPS_ACT_END = 8;
     public static final int FREE_GIFT_PROPS_NOT_ENOUGH = 9;
 

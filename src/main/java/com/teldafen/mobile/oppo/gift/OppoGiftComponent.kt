@@ -780,14 +780,14 @@ class OppoGiftComponent : BasePopupComponent() {
         val rechargeAction: YY2OPRechargeAction? =
                 ApiBridge.getApi(YY2OPRechargeAction::class.java)
 
-        rechargeAction?.queryBalances(context as Activity, callBackRef)
+        rechargeAction?.queryBalances(context as Activity, WeakReference(callBack))
     }
     /**
      * The callback is held only weakly by the reference passed out. The field itself keeps it
      * reachable while this fragment lives.
      */
-    private var callBackRef: WeakReference<YY2OPQueryBalanceCallBack> =
-        WeakReference(object : YY2OPQueryBalanceCallBack {
+    private val callBack: YY2OPQueryBalanceCallBack =
+        object : YY2OPQueryBalanceCallBack {
             override fun onResult(resultCode: Int, balance: Long) {
                 if (resultCode == 0 && balance > 0) {
                     val tmp = balance.toString()
@@ -798,6 +798,6 @@ class OppoGiftComponent : BasePopupComponent() {
                     tvBlance.text = balance2
                 }
             }
-        })
+        }
 
 }

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.gift
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +9,19 @@ import android.widget.ListView
 import android.widget.TextView
 import com.duowan.mobile.entlive.events.IArGiftClient_onArGiftLockStatus_EventArgs
 import com.teldafen.mobile.oppo.R
+import com.teldafen.mobile.oppo.api.YY2OPRechargeAction
 import com.teldafen.mobile.oppo.component.OppoInteractiveExpandComponent
 import com.teldafen.mobile.oppo.component.`OppoInteractiveExpandComponent$$ARouter$$Autowired`
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.mobile.RxBus
+import com.yy.mobile.baseapi.YY2OPQueryBalanceCallBack
 import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.liveapi.necklace.BeadsId
 import com.yy.mobile.liveapi.necklace.Necklace
 import com.yy.mobile.pay.PayComponentDelegation
 import com.yy.mobile.plugin.main.events.IGiftUIListener_onGiftUISelected_EventArgs
 import com.yy.mobile.plugin.pluginunionlive.PluginBus
+import com.yy.mobile.replugin.ApiBridge
 import com.yy.mobile.ui.gift.ArGiftListAdapter.ArAmountInfo
 import com.yy.mobile.util.NetworkUtils
 import com.yy.mobile.util.pref.CommonPref
@@ -43,6 +47,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import protocol.server.nano.OppoAudienceList
+import java.lang.ref.WeakReference
 
 /** Answers one Pack request class of the live server with the reply made from the decoded request. */
 internal inline fun <reified Q : IEntProtocol> OppoHost.serve(crossinline reply: (Q) -> IEntProtocol) =
@@ -172,6 +177,21 @@ class OppoGiftComponentTest {
         assertEquals(1, selected(again.gift_selector_viewpager))
         assertEquals("30", again.btnAmount.text.toString())
         assertEquals("123456789012...", again.tvBlance.text.toString())
+    }
+
+    @Test
+    fun aBalanceAnsweredLaterStillShows() {
+        val host = giftRoom()
+        var answer: WeakReference<YY2OPQueryBalanceCallBack>? = null
+        ApiBridge.register(YY2OPRechargeAction::class.java) {
+            object : YY2OPRechargeAction {
+                override fun queryBalances(activity: Activity, callback: WeakReference<YY2OPQueryBalanceCallBack>) { answer = callback }
+            }
+        }
+        val panel = host.openPanel()
+        repeat(3) { System.gc(); Thread.sleep(20) }
+        answer!!.get()!!.onResult(0, 880L)
+        assertEquals("880", panel.tvBlance.text.toString())
     }
 
     @Test

@@ -138,7 +138,7 @@ class OppoGiftComponentTest {
         val pager = panel.gift_selector_viewpager
         assertEquals(2, pager.adapter!!.count)
         assertEquals(listOf("g101", "1水晶"), texts(cells(pager)[0]))
-        assertEquals(listOf(View.VISIBLE), cells(pager).map { it.findViewById<View>(R.id.image_tag).visibility }.withIndex().filter { it.index == 2 }.map { it.value })
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(0, 2).map { cells(pager)[it].findViewById<View>(R.id.image_tag).visibility })
         assertEquals(View.VISIBLE, cells(pager)[4].findViewById<View>(R.id.op_jiaobiao_argift).visibility)
         assertEquals(View.GONE, cells(pager)[0].findViewById<View>(R.id.op_jiaobiao_argift).visibility)
         assertEquals(0, selected(pager))
@@ -273,6 +273,9 @@ class OppoGiftComponentTest {
         lockStatus(3, mapOf("isAnchorPermitted" to "true"))
         panel.btnAmount.performClick()
         (popup().adapter as OPArGiftListAdapter).setAmountList(listOf(ArAmountInfo(9, "nine", false), ArAmountInfo(99, "locked", true)))
+        val rows = (1..2).map { popup().adapter.getView(it, null, popup()) }
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), rows.map { it.findViewById<View>(R.id.tv_amount).visibility })
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.iv_lock).visibility })
         popup().performItemClick(null, 2, 2L)
         assertEquals(lockPage(3), CoreApiManager.getInstance().lastOpened)
         lockStatus(4, mapOf("isAnchorPermitted" to "true"))

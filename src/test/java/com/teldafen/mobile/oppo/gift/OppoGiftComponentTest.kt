@@ -170,6 +170,7 @@ class OppoGiftComponentTest {
         assertEquals(30, CommonPref.instance().getInt(OppoGiftComponent.LAST_AMOUNT_KEY, 0))
         assertTrue(audienceRequests > before)
         assertTrue(host.expand().childFragmentManager.fragments.isEmpty())
+        assertFalse(host.giftUi.isGiftComponentShow)
 
         host.recharge.balance = 12345678901234L
         val again = host.openPanel()

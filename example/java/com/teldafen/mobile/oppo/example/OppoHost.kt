@@ -170,7 +170,10 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
         idle()
     }
 
-    private companion object {
-        var running: OppoHost? = null
+    companion object {
+        private var running: OppoHost? = null
+
+        /** Ends the current run; a test calls it after each case, while its looper still runs. */
+        fun stopRunning() = running?.stop()
     }
 }

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo
 
+import org.junit.After
 import android.content.Intent
 import com.duowan.mobile.basemedia.watchlive.activity.ViewingRoomProcessor
 import com.teldafen.mobile.oppo.api.OP2YYAuthAction
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PluginEntryPointTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun startInstallsCoresActionsAndRoomAndDestroyDropsTheRoom() {

@@ -16,6 +16,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoProgramInfoComponentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost().start()
     private val asked = mutableListOf<Long>()
 

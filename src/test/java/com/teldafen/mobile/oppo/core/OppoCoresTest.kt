@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.core
 
+import org.junit.After
 import android.Manifest
 import android.content.Context
 import android.telephony.TelephonyManager
@@ -27,6 +28,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OppoCoresTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     private fun userInfoRsp(isAnchor: Int, vararg fields: Pair<String, String>) = ProfileProtocol.UserInfoRsp().apply {
         this.isAnchor = Uint32(isAnchor)

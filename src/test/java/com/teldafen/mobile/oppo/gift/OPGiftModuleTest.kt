@@ -1,5 +1,7 @@
 package com.teldafen.mobile.oppo.gift
 
+import org.junit.After
+import com.teldafen.mobile.oppo.example.OppoHost
 import android.widget.Toast
 import com.duowan.mobile.entlive.events.IArGiftClient_onArGiftFailNotify_EventArgs
 import com.duowan.mobile.entlive.events.IArGiftClient_onArGiftUpgradeNotify_EventArgs
@@ -16,6 +18,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OPGiftModuleTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun freeGiftErrorsToastAndHideTheGiftUiAndArGiftResultsShow() {

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.gift
 
+import org.junit.After
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -90,6 +91,11 @@ internal fun texts(view: View): List<String> = when (view) {
 
 @RunWith(RobolectricTestRunner::class)
 class OppoGiftComponentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     private fun cells(view: View): List<View> = if (view.tag is OPGiftPageViewHolder) listOf(view)
             else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { cells(g.getChildAt(it)) } } ?: emptyList()

@@ -26,6 +26,11 @@ import protocol.server.nano.OppoAudienceList.PAudienceListRsp
 
 @RunWith(RobolectricTestRunner::class)
 class OppoOnlineAudienceComponentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val me = 10001L
     private val host = OppoHost(uid = me).start()
     private val asked = mutableListOf<List<Long>>()

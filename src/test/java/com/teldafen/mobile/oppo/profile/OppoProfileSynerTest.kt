@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.profile
 
+import org.junit.After
 import com.teldafen.mobile.oppo.api.YY2OPUserInfoAction
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.mobile.RxBus
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoProfileSynerTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun syncPullsTheEmbeddingUserAndUpdatesTheCachedProfiles() {

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.replay
 
+import org.junit.After
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
@@ -22,6 +23,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OppoMobileLiveReplayActivityTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun replayScreenShowsTheTitleCountsTheWatchAndLeavesToTheOppoLeaveScreen() {

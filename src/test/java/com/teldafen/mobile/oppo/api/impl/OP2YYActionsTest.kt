@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.api.impl
 
+import org.junit.After
 import com.teldafen.mobile.magnet.southpole.Magnet
 import com.teldafen.mobile.oppo.api.*
 import com.teldafen.mobile.oppo.example.OppoHost
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OP2YYActionsTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun authBindsLoginThroughMagnetAndAnswersFromTheUnionAuth() {

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.core.live
 
+import org.junit.After
 import com.google.protobuf.nano.MessageNano
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.ent.mobile.anchor.videolist.pb.nano.VideoList
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoLiveChannelTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun queryIsCachedSharedWhileInFlightAndCancelledOnLeave() {

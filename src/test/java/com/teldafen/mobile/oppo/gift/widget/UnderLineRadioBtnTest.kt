@@ -1,5 +1,7 @@
 package com.teldafen.mobile.oppo.gift.widget
 
+import org.junit.After
+import com.teldafen.mobile.oppo.example.OppoHost
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -15,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UnderLineRadioBtnTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     /** Draws the button and returns its underline (left, top, right, bottom, colour). */
     private fun underline(button: UnderLineRadioBtn): List<Any> {

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.template.audience
 
+import org.junit.After
 import com.duowan.mobile.basemedia.watchlive.activity.RootViewingRoom
 import com.duowan.mobile.basemedia.watchlive.template.*
 import com.google.protobuf.nano.MessageNano
@@ -21,6 +22,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoAudienceViewingRoomTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun roomBuildsTheEightComponentsWithTheirBundlesInTheOppoScene() {

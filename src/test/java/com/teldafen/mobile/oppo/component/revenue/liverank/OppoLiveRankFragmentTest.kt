@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.component.revenue.liverank
 
+import org.junit.After
 import android.widget.TextView
 import com.teldafen.mobile.oppo.R
 import com.teldafen.mobile.oppo.example.OppoHost
@@ -10,6 +11,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoLiveRankFragmentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun theAnchorTabStartsSelectedAndTappingTheOtherSwapsSelectionAndColours() {

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.component.revenue.livetemplate
 
+import org.junit.After
 import com.teldafen.mobile.oppo.R
 import com.teldafen.mobile.oppo.component.revenue.richtop.OppoRichTopModule
 import com.teldafen.mobile.oppo.example.OppoHost
@@ -15,6 +16,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoLiveComponentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun itsPresenterRunsTheSeventeenModulesOfItsFactoryFromInitToDispose() {

@@ -23,6 +23,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OppoRichTopAccessTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost().start()
 
     @After

@@ -21,6 +21,11 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OppoRichTopFragmentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost().start()
 
     @After

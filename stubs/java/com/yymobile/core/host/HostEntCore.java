@@ -20,7 +20,8 @@ import io.reactivex.subjects.Subject;
 
 public class HostEntCore implements IEntCore {
     private final Map<Class<?>, Function<byte[], byte[]>> responders = new ConcurrentHashMap<>();
-    private final Subject<IEntProtocol> broadcasts = PublishSubject.<IEntProtocol>create().toSerialized();
+    // One server link for the process: the plug-in's cores live as long as the process and keep their registrations.
+    private static final Subject<IEntProtocol> broadcasts = PublishSubject.<IEntProtocol>create().toSerialized();
 
     public void setResponder(Class<? extends IEntProtocol> reqClass, Function<byte[], byte[]> responder) {
         responders.put(reqClass, responder);

@@ -124,6 +124,8 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
         GlobalActivityManager.setCurrentActivity(activity)
         PluginEntryPoint.INSTANCE.initialize(object : IPluginManager {})
         PluginEntryPoint.INSTANCE.mainEntry(Intent(action), activity, container)
+        // The host's main looper runs after the start: the plug-in's long-lived cores get their main-thread subscriptions going.
+        idle()
         return this
     }
 

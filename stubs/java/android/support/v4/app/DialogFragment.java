@@ -4,6 +4,8 @@ package android.support.v4.app;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
@@ -58,7 +60,9 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
                 mDialog.dismiss();
             }
             if (mFragmentManager != null && mAdded) {
-                mFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
+                // As in the support library, the removal is committed, not executed: it runs when the main looper next runs.
+                FragmentManager manager = mFragmentManager;
+                new Handler(Looper.getMainLooper()).post(() -> manager.beginTransaction().remove(this).commitNow());
             }
         } finally {
             mDismissing = false;

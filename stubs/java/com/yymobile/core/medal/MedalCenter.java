@@ -1,4 +1,4 @@
-// Stand-in for the host app's medal center: reads and writes the medal-wall id under the key the enter broadcasts use; draws no medals.
+// Stand-in for the host app's medal center: reads and writes the medal-wall id under the key the enter broadcasts use; keeps a message's entry in its tail map, draws no medals.
 package com.yymobile.core.medal;
 
 import com.yymobile.core.channel.ChannelMessage;
@@ -32,5 +32,5 @@ public class MedalCenter {
 
     public String penetrateInfoV3() { return new JSONObject().toString(); }
 
-    public void createMedalEntry(ChannelMessage message, PenetrateInfoEntry entry) {}
+    public void createMedalEntry(ChannelMessage message, PenetrateInfoEntry entry) { message.tailMap.put("medal", entry); }
 }

@@ -64,6 +64,8 @@ import com.yymobile.core.noble.INNobleCore
 import com.yymobile.core.statistic.IHiidoStatisticCore
 import com.yymobile.core.statistic.IHiidoStatisticNewCore
 import com.yymobile.core.user.IUserCore
+import com.yymobile.core.ICoreManagerBase
+import com.yy.mobile.ui.subscribebroadcast.ISubscribeBroadcastCore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -124,6 +126,8 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
         GlobalActivityManager.setCurrentActivity(activity)
         PluginEntryPoint.INSTANCE.initialize(object : IPluginManager {})
         PluginEntryPoint.INSTANCE.mainEntry(Intent(action), activity, container)
+        // The host's chat looks up the plug-in's follow-broadcast core, which then listens for follows.
+        ICoreManagerBase.getCore(ISubscribeBroadcastCore::class.java)
         // The host's main looper runs after the start: the plug-in's long-lived cores get their main-thread subscriptions going.
         idle()
         return this

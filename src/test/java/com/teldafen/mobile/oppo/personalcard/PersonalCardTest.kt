@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.teldafen.mobile.oppo.R
 import com.teldafen.mobile.oppo.core.IOppoSubscribeCore
@@ -33,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import protocol.server.nano.OppoAudienceList
@@ -54,6 +56,8 @@ class PersonalCardTest {
     private fun OppoHost.card() = activity.supportFragmentManager.findFragmentByTag("OppoPersonalCardComponent") as OppoPersonalCardComponent?
 
     private fun OppoPersonalCardComponent.tap(id: Int) = view!!.findViewById<View>(id).performClick()
+
+    private fun OppoHost.closeCard() = card()!!.dismiss().also { idle() }
 
     /** A room with an audience list, profiles and fans counts served from this input; follows kept by a fresh process's core. */
     private fun room(): OppoHost {
@@ -114,8 +118,7 @@ class PersonalCardTest {
         host.settle()
         assertEquals("关注", card.view!!.findViewById<TextView>(R.id.tv_subscribe).text)
         assertEquals(emptySet<String>(), host.subscribe.followed)
-        card.dismiss()
-        host.idle()
+        host.closeCard()
 
         host.subscribe.followed.add("$anchor")
         val controller = ICoreManagerBase.getCore(AbsChannelControllerCore::class.java)
@@ -123,8 +126,8 @@ class PersonalCardTest {
         host.settle()
         card = host.card()!!
         assertEquals(listOf("nick$anchor", "粉丝 321", "hi from $anchor", "举报", "已关注", "私聊"), texts(card.view!!))
-        card.dismiss()
-        host.idle()
+        assertEquals(R.drawable.ic_sex_male, shadowOf(card.view!!.findViewById<ImageView>(R.id.iv_user_sex).drawable).createdFromResId)
+        host.closeCard()
 
         GlobalActivityManager.setCurrentActivity(Robolectric.buildActivity(FragmentActivity::class.java).create().get())
         assertTrue(controller.showPersonalCard(7002L, false, 3, host.activity.supportFragmentManager, false, ""))
@@ -137,7 +140,7 @@ class PersonalCardTest {
     }
 
     @Test
-    fun actionsCheckNetworkAndLoginThenReportOrOpenPrivateChat() {
+    fun weeklyContributionFormatAndActionsCheckNetworkAndLoginThenReportOrOpenPrivateChat() {
         val host = room()
         val controller = ICoreManagerBase.getCore(AbsChannelControllerCore::class.java)
         fun open(): OppoPersonalCardComponent {
@@ -145,6 +148,14 @@ class PersonalCardTest {
             host.settle()
             return host.card()!!
         }
+        val card = open()
+        val shown = listOf(0L, 9999L, 10000L, 19999L, 123456L).map {
+            card.setWeeklyContribution(it)
+            card.view!!.findViewById<TextView>(R.id.tv_weekly_contribution).text.toString()
+        }
+        assertEquals(listOf("本周贡献 0", "本周贡献 9999", "本周贡献 1.00万", "本周贡献 1.99万", "本周贡献 12.34万"), shown)
+        host.closeCard()
+
         NetworkUtils.setNetworkAvailable(false)
         open().tap(R.id.tv_subscribe)
         host.settle()
@@ -172,19 +183,5 @@ class PersonalCardTest {
         host.idle()
         assertNull(host.card())
         assertTrue(ShadowDialog.getLatestDialog() is OppoReportTypeDialog && ShadowDialog.getLatestDialog().isShowing)
-    }
-
-    @Test
-    fun weeklyContributionCutsTheHundredsFromTenThousandUp() {
-        val host = room()
-        ICoreManagerBase.getCore(AbsChannelControllerCore::class.java)
-                .showPersonalCard(7001L, false, 3, host.activity.supportFragmentManager, false, "")
-        host.settle()
-        val card = host.card()!!
-        val shown = listOf(0L, 9999L, 10000L, 19999L, 123456L).map {
-            card.setWeeklyContribution(it)
-            card.view!!.findViewById<TextView>(R.id.tv_weekly_contribution).text.toString()
-        }
-        assertEquals(listOf("本周贡献 0", "本周贡献 9999", "本周贡献 1.00万", "本周贡献 1.99万", "本周贡献 12.34万"), shown)
     }
 }

@@ -81,13 +81,9 @@ class UserPrivilegeTest {
         assertEquals(listOf("true ok", "false barrage refused"), results)
         assertEquals(mapOf("sid" to "88001", "cid" to "88002", "vivoOpenid" to "open-30001", "nickName" to "lily",
                 "nickNameColor" to "#112233", "level" to "12", "color" to "#00FF00", "message" to b64("你好")), host.privilege.barrages[0])
-    }
 
-    @Test
-    fun coreBuiltInAChannelQueriesAtOnce() {
-        val host = startInChannel()
-        host.privilege.privilegeJson = """{"level":40,"nickName":"lily"}"""
-        assertEquals(40, UserPrivilegeCoreImpl().getUserPrivilegeInfo()!!.level)
+        host.privilege.privilegeJson = """{"level":40}"""
+        assertEquals(40, UserPrivilegeCoreImpl().getUserPrivilegeInfo()!!.level) // built while in a channel: queries at once
     }
 
     @Test

@@ -4,8 +4,8 @@ import com.duowan.mobile.entlive.events.IGiftClient_onAddChannelChatMessage_Even
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.mobile.plugin.pluginunionlive.PluginBus
 import com.yy.mobile.ui.subscribebroadcast.ISubscribeBroadcastCore
-import com.yy.mobile.yyprotocol.core.ByteString
 import com.yy.mobile.yyprotocol.core.Pack
+import com.yy.mobile.yyprotocol.core.Unpack
 import com.yymobile.core.ICoreManagerBase
 import com.yymobile.core.medal.PenetrateInfoEntry
 import com.yymobile.core.user.UserInfo
@@ -35,7 +35,7 @@ class OppoSubscribeBroadcastCoreImplTest {
         host.user.putUserInfo(UserInfo().apply { userId = 40004L; nickName = "我" })
         val sent = mutableListOf<String>()
         host.ent.setResponder(OppoSubscribeBroadcastProtocol.PMobileSubscribeBroadcastReq::class.java) { bytes ->
-            val json = JSONObject(com.yy.mobile.yyprotocol.core.Unpack(bytes).popString())
+            val json = JSONObject(Unpack(bytes).popString())
             sent.add("${json["idolUid"]} ${json["fansUid"]} ${json["fansNick"]} ${json["idolNick"]}")
             host.follow(json.getString("idolUid").toLong(), json.getString("fansUid").toLong(), json.getString("fansNick"))
             null

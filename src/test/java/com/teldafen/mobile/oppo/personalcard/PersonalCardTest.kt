@@ -50,8 +50,13 @@ class PersonalCardTest {
         else -> emptyList()
     }
 
-    /** Lets the server stand-in's io-thread answers come back to the main looper. */
-    private fun OppoHost.settle() = repeat(8) { Thread.sleep(25); idle() }
+    private fun OppoHost.settle() = repeat(2) { idle() }
+
+    /** Waits for the fans count, which the profile core fetches on an io thread. */
+    private fun OppoHost.until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) Thread.sleep(10).also { idle() }
+    }
 
     private fun OppoHost.card() = activity.supportFragmentManager.findFragmentByTag("OppoPersonalCardComponent") as OppoPersonalCardComponent?
 
@@ -123,7 +128,7 @@ class PersonalCardTest {
         host.subscribe.followed.add("$anchor")
         val controller = ICoreManagerBase.getCore(AbsChannelControllerCore::class.java)
         assertTrue(controller.showPersonalCard(anchor, true, 3, host.activity.supportFragmentManager, false, ""))
-        host.settle()
+        host.until { host.card()?.view?.let { "粉丝 321" in texts(it) } == true }
         card = host.card()!!
         assertEquals(listOf("nick$anchor", "粉丝 321", "hi from $anchor", "举报", "已关注", "私聊"), texts(card.view!!))
         assertEquals(R.drawable.ic_sex_male, shadowOf(card.view!!.findViewById<ImageView>(R.id.iv_user_sex).drawable).createdFromResId)

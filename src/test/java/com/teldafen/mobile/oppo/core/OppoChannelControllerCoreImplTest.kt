@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.core
 
+import org.junit.After
 import android.os.Bundle
 import com.teldafen.mobile.oppo.core.subscribe.OppoSubscribeCoreImpl
 import com.teldafen.mobile.oppo.eventargs.OP_OnShowBottomExpandFunctionsComponent_EventArgs
@@ -27,6 +28,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OppoChannelControllerCoreImplTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun interceptsShowTheBottomPanelTheReplayLeaveScreenAndFollow() {

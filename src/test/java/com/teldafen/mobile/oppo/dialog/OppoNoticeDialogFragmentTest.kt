@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.dialog
 
+import org.junit.After
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -16,6 +17,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class OppoNoticeDialogFragmentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     private fun OppoNoticeDialogFragment.text(id: Int) = view!!.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
 

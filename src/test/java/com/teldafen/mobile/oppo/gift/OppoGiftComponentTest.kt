@@ -214,6 +214,7 @@ class OppoGiftComponentTest {
         panel.sendGiftBtn.performClick()
         assertEquals("请选择您要赠送的礼物", ShadowToast.getTextOfLatestToast())
         panel.dismiss()
+        host.idle()
 
         GiftConfigParser.getInstance().setPaidPropsList("1", listOf(paid(101)))
         panel = host.openPanel()
@@ -242,6 +243,7 @@ class OppoGiftComponentTest {
         host.idle()
         assertEquals(View.VISIBLE, panel.package_empty_are.visibility)
         panel.dismiss()
+        host.idle()
 
         held = mapOf(201 to 3, 202 to 0, 203 to 40) + (204..210).associateWith { 1 }
         panel = host.openPanel()

@@ -41,6 +41,11 @@ import protocol.server.nano.OppoAudienceList
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalCardTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val anchor = 55701L
 
     private fun texts(view: View): List<String> = when {

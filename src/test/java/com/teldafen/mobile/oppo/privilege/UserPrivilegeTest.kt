@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.privilege
 
+import org.junit.After
 import android.graphics.Color
 import android.util.Base64
 import com.opensource.svgaplayer.SVGADrawable
@@ -27,6 +28,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class UserPrivilegeTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val events = mutableListOf<String>()
 
     private fun b64(s: String) = Base64.encodeToString(s.toByteArray(), Base64.NO_WRAP)

@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.core.subscribe
 
+import org.junit.After
 import com.duowan.mobile.entlive.events.IGiftClient_onAddChannelChatMessage_EventArgs
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.mobile.plugin.pluginunionlive.PluginBus
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoSubscribeBroadcastCoreImplTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     private fun OppoHost.follow(idol: Long, fans: Long, fansNick: String, nobleLevel: String = "0", extInfo: String? = null) {
         val json = JSONObject().put("idolUid", "$idol").put("fansUid", "$fans").put("fansNick", fansNick)

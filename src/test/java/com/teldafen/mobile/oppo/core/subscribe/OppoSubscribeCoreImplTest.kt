@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.core.subscribe
 
+import org.junit.After
 import com.teldafen.mobile.oppo.api.OppoSubscribeCallback
 import com.teldafen.mobile.oppo.api.OppoSubscribeStatusCallback
 import com.teldafen.mobile.oppo.api.YY2OPSubscribeAction
@@ -16,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoSubscribeCoreImplTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
 
     @Test
     fun followAndQueryGoToTheEmbeddingAppAndPostTheirResults() {

@@ -33,20 +33,7 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        for (int i = mAdded.size() - 1; i >= 0; i--) {
-            if (mAdded.get(i).mContainerId == id) {
-                return mAdded.get(i);
-            }
-        }
-        return null;
-    }
-
     // Transactions run when they are committed, so nothing is ever pending.
-    public boolean executePendingTransactions() {
-        return false;
-    }
-
     public List<Fragment> getFragments() {
         return new ArrayList<>(mAdded);
     }

@@ -79,7 +79,6 @@ public class RecyclerView extends LinearLayout {
         LinearLayout line = null;
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
             ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
-            holder.mPosition = i;
             mHolders.add(holder);
             mAdapter.onBindViewHolder(holder, i);
             if (span <= 1) {
@@ -130,17 +129,12 @@ public class RecyclerView extends LinearLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = -1;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
                 throw new IllegalArgumentException("itemView may not be null");
             }
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return mPosition;
         }
     }
 

@@ -7,20 +7,12 @@ public final class MLog {
     private MLog() {
     }
 
-    public static void verbose(String tag, String msg, Object... args) {
-        print("V", tag, msg, args);
-    }
-
     public static void debug(String tag, String msg, Object... args) {
         print("D", tag, msg, args);
     }
 
     public static void info(String tag, String msg, Object... args) {
         print("I", tag, msg, args);
-    }
-
-    public static void warn(String tag, String msg, Object... args) {
-        print("W", tag, msg, args);
     }
 
     public static void error(String tag, String msg, Object... args) {

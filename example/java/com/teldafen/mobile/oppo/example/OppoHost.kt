@@ -2,6 +2,7 @@ package com.teldafen.mobile.oppo.example
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.support.v4.app.FragmentActivity
 import android.widget.RelativeLayout
 import com.duowan.mobile.basemedia.watchlive.activity.IViewingRoom
@@ -132,6 +133,8 @@ class OppoHost(val uid: Long = 10001L, val nick: String = "viewer") {
         room = ViewingRoomProcessor.getInstance().createRoom(RootViewingRoom(activity, container, ChannelBaseParam()))
         room.onCreate(null)
         idle()
+        // The host's template keeps its slide-functions layer hidden until that panel slides in.
+        (activity.supportFragmentManager.findFragmentByTag("OppoBottomExpandFunctionsComponent")?.view?.parent as? View)?.visibility = View.GONE
         return this
     }
 

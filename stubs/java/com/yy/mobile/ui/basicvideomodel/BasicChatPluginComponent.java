@@ -1,4 +1,4 @@
-// Stand-in for the host app's public-chat list fragment: shows the presenter's adapter in mChatListLayout, and resizes it with setSmallChatListLayoutParams at start and on each chat-input switch.
+// Stand-in for the host app's public-chat list fragment: shows the presenter's adapter in mChatListLayout, resizes it with setSmallChatListLayoutParams at start and on each chat-input switch, and binds the bus handlers of its class's generated $$EventBinder while the view lives.
 package com.yy.mobile.ui.basicvideomodel;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.yy.android.sniper.api.event.EventBinder;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.events.IChatEmotionClient_onChatInputSwitch_EventArgs;
 import com.yy.mobile.ui.publicchat.model.PublicChatBaseModel;
@@ -21,6 +22,7 @@ public abstract class BasicChatPluginComponent extends Fragment implements IBasi
     protected BasicChatPresenter mPresenter;
     private ListView mListView;
     private Disposable mInputSwitch;
+    private EventBinder<BasicChatPluginComponent> mEventBinder;
 
     public abstract BasicChatPresenter createChatPresenter(PublicChatBaseModel.ModelType type);
 
@@ -43,11 +45,18 @@ public abstract class BasicChatPluginComponent extends Fragment implements IBasi
         setSmallChatListLayoutParams(false, 0);
         mInputSwitch = RxBus.getDefault().register(IChatEmotionClient_onChatInputSwitch_EventArgs.class)
                 .subscribe(e -> setSmallChatListLayoutParams(e.getChatInputSwitch(), 0));
+        mEventBinder = EventBinder.of(this);
+        if (mEventBinder != null) {
+            mEventBinder.bindEvent(this);
+        }
     }
 
     @Override
     public void onDestroyView() {
         mInputSwitch.dispose();
+        if (mEventBinder != null) {
+            mEventBinder.unBindEvent();
+        }
         mPresenter.onDestroy();
         super.onDestroyView();
     }

@@ -1,4 +1,4 @@
-// Stand-in for the host app's public-chat input component: inflates getLayoutResId(), adds the input row (emotion button, input box, hot words) and the chat list of onCreateChatPluginComponent(), shows the flavour's SpdtChatTips as rotating hints, sends typed text to the channel, and passes the server's send feedback to onCurrentChatSendMessageFeedbackTips.
+// Stand-in for the host app's public-chat input component: inflates getLayoutResId(), takes the input row (emotion button, input box, hot words) from it by the host's ids (or adds its own), adds the chat list of onCreateChatPluginComponent(), shows the flavour's SpdtChatTips as rotating hints, sends typed text to the channel, and passes the server's send feedback to onCurrentChatSendMessageFeedbackTips.
 package com.yy.mobile.ui.chatemotion;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.mvp.MvpPresenter;
 import com.yy.mobile.mvp.MvpView;
+import com.yy.mobile.plugin.pluginunionlive.R;
 import com.yy.mobile.plugin.main.events.IChatEmotionClient_onChatInputSwitch_EventArgs;
 import com.yy.mobile.ui.basicchanneltemplate.component.Component;
 import com.yy.mobile.ui.basicvideomodel.BasicChatPluginComponent;
@@ -57,19 +58,25 @@ public abstract class ChatEmotionComponent extends Component<MvpPresenter<MvpVie
         ViewGroup root = view instanceof ViewGroup ? (ViewGroup) view : new LinearLayout(context);
         FrameLayout chatList = new FrameLayout(context);
         chatList.setId(mChatListId);
-        root.addView(chatList);
-        LinearLayout inputRow = new LinearLayout(context);
-        btnEmotion = new ImageView(context);
-        editInputContent = new ChatEditText(context);
+        root.addView(chatList, 0);
+        editInputContent = root.findViewById(R.id.et_chat_input);
+        btnEmotion = root.findViewById(R.id.btn_emotion);
+        rlHotWordsSummaryContainerRoot = root.findViewById(R.id.rl_hot_words_summary_container_root);
+        hotWordsSummaryContainer = root.findViewById(R.id.hot_words_summary_container);
+        if (editInputContent == null) { // a layout without the input row gets the host's own
+            LinearLayout inputRow = new LinearLayout(context);
+            btnEmotion = new ImageView(context);
+            editInputContent = new ChatEditText(context);
+            inputRow.addView(btnEmotion);
+            inputRow.addView(editInputContent, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            root.addView(inputRow);
+            rlHotWordsSummaryContainerRoot = new RelativeLayout(context);
+            hotWordsSummaryContainer = new LinearLayout(context);
+            rlHotWordsSummaryContainerRoot.addView(hotWordsSummaryContainer);
+            root.addView(rlHotWordsSummaryContainerRoot);
+        }
         editInputContent.setOnFocusChangeListener((v, hasFocus) ->
                 RxBus.getDefault().post(new IChatEmotionClient_onChatInputSwitch_EventArgs(hasFocus)));
-        inputRow.addView(btnEmotion);
-        inputRow.addView(editInputContent, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        root.addView(inputRow);
-        rlHotWordsSummaryContainerRoot = new RelativeLayout(context);
-        hotWordsSummaryContainer = new LinearLayout(context);
-        rlHotWordsSummaryContainerRoot.addView(hotWordsSummaryContainer);
-        root.addView(rlHotWordsSummaryContainerRoot);
         return root;
     }
 

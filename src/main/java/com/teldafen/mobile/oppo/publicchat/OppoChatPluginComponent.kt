@@ -3,6 +3,7 @@ package com.teldafen.mobile.oppo.publicchat
 import android.widget.RelativeLayout
 import com.teldafen.mobile.oppo.R
 import com.teldafen.mobile.oppo.personalcard.OppoPersonalCardComponent
+import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.plugin.main.events.IAnchorInfoCardClient_onShowPersonCardAnchor_EventArgs
 import com.yy.mobile.plugin.main.events.IAnchorInfoCardClient_onShowPersonCard_EventArgs
@@ -17,11 +18,13 @@ import com.yymobile.core.commomscreen.ICommonScreenCore
 
 class OppoChatPluginComponent : BasicChatPluginComponent() {
 
+    @BusEvent
     fun onShowPersonCard(busEventArgs: IAnchorInfoCardClient_onShowPersonCard_EventArgs?) {
         // A null event falls back to uid 0 and still opens a card.
         showPersonalCard(busEventArgs?.uid ?: 0)
     }
 
+    @BusEvent
     fun onShowPersonCardAnchor(busEventArgs: IAnchorInfoCardClient_onShowPersonCardAnchor_EventArgs?) {
         showPersonalCard(busEventArgs?.uid ?: 0)
     }

@@ -5,4 +5,18 @@ public interface EventBinder<T> {
     void bindEvent(T target);
 
     void unBindEvent();
+
+    // The generated <Class>$$EventBinder of the target's class, or null (as PresenterBinder.of finds presenters).
+    @SuppressWarnings("unchecked")
+    static <T> EventBinder<T> of(T target) {
+        try {
+            Class<?> c = target.getClass();
+            return (EventBinder<T>) Class.forName(c.getName() + "$$EventBinder", true, c.getClassLoader())
+                    .getDeclaredConstructor().newInstance();
+        } catch (ClassNotFoundException e) {
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,6 +1,8 @@
-// Stand-in for the host app's live public-chat model: besides the channel's messages it shows each rule notice of the flavour's SpdtChatNotice, built by createRuleNoticeMessage.
+// Stand-in for the host app's live public-chat model: takes the room's public-chat broadcast core (entrance messages) when it starts; besides the channel's messages it shows each rule notice of the flavour's SpdtChatNotice, built by createRuleNoticeMessage.
 package com.yy.mobile.ui.publicchat.model;
 
+import com.yy.mobile.ui.publicchat.core.IPublicChatBroadcastCore;
+import com.yymobile.core.ICoreManagerBase;
 import android.content.Context;
 
 import com.teldafen.mobile.spdt.Spdt;
@@ -19,6 +21,7 @@ public abstract class PublicChatLiveModel extends PublicChatBaseModel {
     @Override
     public void start(Context context, PublicChatController.PublicChatViewListener output) {
         super.start(context, output);
+        ICoreManagerBase.getCore(IPublicChatBroadcastCore.class); // the room's entrance-message core starts with the live chat
         SpdtChatNotice chatNotice = Spdt.of(SpdtChatNotice.class);
         if (chatNotice != null) {
             mDisposables.add(chatNotice.getChatNotice().observeOn(AndroidSchedulers.mainThread()).subscribe(notices -> {

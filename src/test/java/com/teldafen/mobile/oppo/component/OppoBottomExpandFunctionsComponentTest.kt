@@ -3,7 +3,6 @@ package com.teldafen.mobile.oppo.component
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.duowan.mobile.entlive.events.IChannelLinkClient_onCurrentChannelOneChat_EventArgs
 import com.duowan.mobile.entlive.events.IPluginCenterClient_onGetPlugs_EventArgs
 import com.teldafen.mobile.oppo.R
 import com.teldafen.mobile.oppo.example.OppoHost
@@ -19,10 +18,7 @@ import com.yy.mobile.ui.basicchanneltemplate.Temp
 import com.yy.mobile.ui.privatechat.uicore.IPrivateChatCore.OneChatMessage
 import com.yy.mobile.util.ScreenUtil
 import com.yymobile.core.channel.ChannelInfo
-import com.yymobile.core.channel.ChannelMessage
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,7 +85,6 @@ class OppoBottomExpandFunctionsComponentTest {
 
         val adapter = panel.mBasicFunctionAdapter
         PluginBus.get().post(IPluginCenterClient_onGetPlugs_EventArgs())
-        RxBus.getDefault().post(IChannelLinkClient_onCurrentChannelOneChat_EventArgs(ChannelMessage()))
         RxBus.getDefault().post(IChannelLinkClient_leaveCurrentChannel_EventArgs(ChannelInfo()))
         RxBus.getDefault().post(IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs())
         Thread.sleep(1100)

@@ -14,8 +14,7 @@ import com.yy.mobile.ui.publicchat.model.SpdtChatNotice
 import com.yy.mobile.ui.publicchat.uiv2.SpdtChatTips
 import com.yy.mobile.ui.vacancy.SpdtExtensibleConfig
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

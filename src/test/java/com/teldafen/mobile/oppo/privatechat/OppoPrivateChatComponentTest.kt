@@ -16,8 +16,7 @@ import com.yymobile.core.profile.IProfileCore
 import com.yymobile.core.profile.ProfileProtocol
 import com.yymobile.core.user.UserInfo
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,8 +56,7 @@ class OppoPrivateChatComponentTest {
         assertEquals(listOf("Peer", "hello", Color.parseColor("#6694ff")), row(0).let { r ->
             listOf(r.findViewById<TextView>(R.id.tv_name).text.toString(), r.findViewById<TextView>(R.id.tv_content).text.toString(),
                     r.findViewById<TextView>(R.id.tv_name).currentTextColor) })
-        assertNull(chat.view!!.findViewById<View>(R.id.btn_emoticon).takeIf { it.visibility != View.GONE })
-        assertEquals(View.GONE, view(R.id.btn_keyboard).visibility)
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.btn_emoticon, R.id.btn_keyboard).map { view(it).visibility })
 
         val send = view(R.id.iv_send) as ImageView
         assertEquals(R.drawable.ic_send_chat_off, shadowOf(send.drawable).createdFromResId)

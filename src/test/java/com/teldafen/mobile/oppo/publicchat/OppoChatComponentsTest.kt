@@ -28,8 +28,7 @@ import com.yymobile.core.channel.PublicChatMessage
 import com.yymobile.core.commomscreen.ICommonScreenCore
 import com.yymobile.core.gift.GiftChannelMessage
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -123,11 +122,8 @@ class OppoChatComponentsTest {
         val chatHeight = host.activity.resources.getDimension(R.dimen.new_chatlist_height).toInt()
         assertEquals(listOf(screenWidth * 3 / 4, chatHeight, (80 * density).toInt() + screenWidth * 3 / 4),
                 (list.layoutParams as RelativeLayout.LayoutParams).run { listOf(width, height, topMargin) })
-        Temp.setCurrentBussinessId("entertainment")
-        host.small.verticalParams["entertainment"] = ICommonScreenCore.VerticalParams().apply { width = 300; height = 150 }
+        host.small.verticalParams[Temp.getCurrentBussinessId()] = ICommonScreenCore.VerticalParams().apply { width = 300; height = 150 }
         RxBus.getDefault().post(IChatEmotionClient_onChatInputSwitch_EventArgs(true))
         assertEquals(listOf(300, 150, 0), (list.layoutParams as RelativeLayout.LayoutParams).run { listOf(width, height, topMargin) })
-        host.small.verticalParams.clear()
-        Temp.setCurrentBussinessId("")
     }
 }

@@ -7,9 +7,7 @@ import com.google.protobuf.nano.MessageNano
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.ent.mobile.oppo.report.dto.pb.nano.OppoReport
 import com.yy.mobile.plugin.pluginunionlive.R
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner

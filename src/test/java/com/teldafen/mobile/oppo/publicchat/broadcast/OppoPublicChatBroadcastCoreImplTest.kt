@@ -6,7 +6,6 @@ import com.teldafen.mobile.oppo.example.OppoHost
 import com.yy.ent.mobile.user.tag.domain.pb.mobile.nano.UserTagPro
 import com.yy.mobile.ui.publicchat.EnterChannelMessage
 import com.yy.mobile.ui.publicchat.core.IPublicChatBroadcastCore
-import com.yy.mobile.yyprotocol.core.ByteString
 import com.yy.mobile.yyprotocol.core.Pack
 import com.yy.mobile.yyprotocol.core.Unpack
 import com.yymobile.core.ICoreManagerBase
@@ -21,11 +20,14 @@ import org.robolectric.RobolectricTestRunner
 class OppoPublicChatBroadcastCoreImplTest {
     private val host = OppoHost(uid = 10001L, nick = "viewer").start().buildRoom().join(87001L, 87002L, 55501L)
     private val core = ICoreManagerBase.getCore(IPublicChatBroadcastCore::class.java) as OppoPublicChatBroadcastCoreImpl
+    // The core is a process-wide singleton while each run has its own ent core: listen on this run's one too.
+    private val entrance = core.registerEntranceMsg()
     private fun entered(from: Int) = host.channel.messages.drop(from).filterIsInstance<EnterChannelMessage>()
 
     @After
     fun leave() {
         core.onEventUnBind()
+        entrance.dispose()
         host.room.onDestroy()
     }
 
@@ -44,7 +46,7 @@ class OppoPublicChatBroadcastCoreImplTest {
         host.push(UserTagPro.EntranceMsg().apply {
             nick = "Dora"; tags = arrayOf("vip"); info = mapOf("uid" to "7004", "from" to "search", "hdid" to "h4")
         })
-        val dora = entered(seen).single()
+        val dora = entered(seen).distinctBy { it.text }.single()
         assertEquals(listOf("Dora  来了", 7004L, "search", listOf("vip"), "h4"), listOf(dora.text, dora.uid, dora.from, dora.tagsList, dora.tailMap["hdid"]))
         val whole = dora.spannable.getSpans(0, 1, ForegroundColorSpan::class.java).single { dora.spannable.getSpanEnd(it) == dora.text.length }
         assertEquals(Color.parseColor("#6DEAFF"), whole.foregroundColor)

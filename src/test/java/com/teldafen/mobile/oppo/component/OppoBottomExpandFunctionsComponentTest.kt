@@ -10,6 +10,8 @@ import com.teldafen.mobile.oppo.privatechat.OppoPrivateChatComponent
 import com.teldafen.mobile.oppo.report.OppoReportTypeDialog
 import com.yy.mobile.RxBus
 import com.yy.mobile.android.arouter.launcher.ARouter
+import com.yy.mobile.bizmodel.login.LoginUtil
+import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.mobile.liveapi.basicfunction.ActionConfig
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_leaveCurrentChannel_EventArgs
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs
@@ -68,6 +70,9 @@ class OppoBottomExpandFunctionsComponentTest {
         slideIn(); click("清屏")
         assertTrue(host.basicFunction.isScreenElementsHidden && "51001/0057" in host.statistic.events)
         Temp.setCurrentBussinessId("")
+        LoginUtil.logout()
+        slideIn(); click("私聊")
+        assertEquals("login", CoreApiManager.getInstance().lastOpened)
     }
 
     @Test

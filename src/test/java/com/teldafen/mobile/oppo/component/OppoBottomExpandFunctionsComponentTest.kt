@@ -29,6 +29,11 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OppoBottomExpandFunctionsComponentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost().start().buildRoom().join(87001L, 87002L, 55501L)
     private val panel = host.activity.supportFragmentManager.findFragmentByTag("OppoBottomExpandFunctionsComponent") as OppoBottomExpandFunctionsComponent
     private val slot = panel.view!!.parent as View

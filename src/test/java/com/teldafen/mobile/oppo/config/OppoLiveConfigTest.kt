@@ -29,6 +29,11 @@ internal val LIVE_CONFIG_JSON = """{"data":[
 
 @RunWith(RobolectricTestRunner::class)
 class OppoLiveConfigTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private var requests = 0
     private var reply: String? = LIVE_CONFIG_JSON
 

@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OppoPrivateChatComponentTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost().start()
     private val fm = host.activity.supportFragmentManager
     private val chat get() = fm.findFragmentByTag("OppoPrivateChatCompoennt") as OppoPrivateChatComponent

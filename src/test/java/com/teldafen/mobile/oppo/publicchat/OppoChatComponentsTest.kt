@@ -37,6 +37,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OppoChatComponentsTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host: OppoHost
     private val input: OppoChatEmotionComponent
 

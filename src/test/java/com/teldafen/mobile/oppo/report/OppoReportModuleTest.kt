@@ -1,5 +1,6 @@
 package com.teldafen.mobile.oppo.report
 
+import org.junit.After
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +17,11 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class OppoReportModuleTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost().start().join(87001L, 87002L, 55501L, "night show")
     private val sent = mutableListOf<OppoReport.PReportReq>()
     private var result = 0

@@ -18,6 +18,11 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class OppoPublicChatBroadcastCoreImplTest {
+    @After
+    fun stopHost() {
+        OppoHost.stopRunning()
+    }
+
     private val host = OppoHost(uid = 10001L, nick = "viewer").start().buildRoom().join(87001L, 87002L, 55501L)
     private val core = ICoreManagerBase.getCore(IPublicChatBroadcastCore::class.java) as OppoPublicChatBroadcastCoreImpl
     // The core is a process-wide singleton while each run has its own ent core: listen on this run's one too.

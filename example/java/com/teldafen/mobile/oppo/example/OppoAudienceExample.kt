@@ -2,6 +2,7 @@ package com.teldafen.mobile.oppo.example
 
 import android.view.View
 import com.google.protobuf.nano.MessageNano
+import com.teldafen.mobile.oppo.R
 import android.view.ViewGroup
 import android.widget.TextView
 import com.yy.ent.mobile.anchor.videolist.pb.nano.VideoList
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import protocol.server.nano.OppoAudienceList
+import com.yy.ent.mobile.user.tag.domain.pb.mobile.nano.UserTagPro
 
 /**
  * The start: loads the plug-in as its host does, builds the room, joins a channel, pushes a few
@@ -54,9 +56,11 @@ class OppoAudienceExample {
         Thread.sleep(1100)
         host.idle()
         say("screen after join: ${texts(host.container)}")
+        say("audience portraits: ${host.activity.findViewById<ViewGroup>(R.id.rv_audience_list).childCount}")
 
         host.push(OppoPopularity.PopularityBroadcast().apply { popularity = 123456 })
         say("screen after popularity broadcast: ${texts(host.container)}")
+        host.push(UserTagPro.EntranceMsg().apply { nick = "Dora"; tags = arrayOf("vip"); info = mapOf("uid" to "7004") })
         host.channel.messages.forEach { say("chat: ${it.text}") }
 
         host.channel.leave()

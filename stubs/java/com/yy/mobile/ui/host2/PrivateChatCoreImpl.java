@@ -49,8 +49,4 @@ public class PrivateChatCoreImpl implements IPrivateChatCore {
     public List<OneChatMessage> getSentMessages() {
         return sent;
     }
-
-    public int getUnReadMessageCount() {
-        return unread;
-    }
 }

@@ -292,6 +292,7 @@ class OppoGiftComponent : BasePopupComponent() {
                     refreshCircleIndicator(mCurrentTab, mViewPagerAdapter!!.refreshPage(false) > 1)
                     // The amount resets to 1 whenever the gift tab is entered.
                     mGiftAmountApdapter.setCurrentAmount(1)
+                    updateAmountButton()
                     val bean: GiftConfigBean? = GiftConfigParser.getInstance()
                             .getGiftConfigBeanById(mSelectGiftMaterialBean?.type ?: 0)
                     // A combo-effect gift needs the extra description strip, so the window grows
@@ -359,6 +360,7 @@ class OppoGiftComponent : BasePopupComponent() {
                             package_selector_viewpager.visibility = View.VISIBLE
                             refreshCircleIndicator(mCurrentTab, mPakagerAdapter!!.refreshPage(false) > 1)
                             mGiftAmountApdapter.setCurrentAmount(1)
+                            updateAmountButton()
                             goLastPackagePager(false)
                         } else {
                             showPackageData()

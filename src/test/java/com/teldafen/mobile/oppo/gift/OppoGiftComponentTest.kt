@@ -29,7 +29,9 @@ import com.yy.mobile.util.pref.CommonPref
 import com.yy.mobile.ylink.bridge.CoreApiManager
 import com.yy.mobile.yyprotocol.core.ByteString
 import com.yymobile.core.ent.protos.IEntProtocol
+import com.yymobile.core.ICoreManagerBase
 import com.yymobile.core.gift.GiftConfigParser
+import com.yymobile.core.gift.IGiftCore
 import com.yymobile.core.gift.QueryFreeGiftReq
 import com.yymobile.core.gift.QueryFreeGiftRsp
 import com.yymobile.core.gift.SendFreeGiftReq
@@ -59,7 +61,7 @@ internal inline fun <reified Q : IEntProtocol> OppoHost.serve(crossinline reply:
 
 internal fun paid(type: Int) = GiftConfigParser.PaidGiftConfigItem().apply { this.type = type; name = "g$type"; price = type - 100; isBig = type == 103 }
 
-/** The room built and channel 1/2 joined with anchor 55 on the mic; gifts 101..110 (103 big, 105 AR). */
+/** The room built and channel 1/2 joined with anchor 55 on the mic; gifts 101..110 (103 big, 105 AR), no packages held. */
 internal fun giftRoom(setup: OppoHost.() -> Unit = {}): OppoHost {
     NetworkUtils.setNetworkAvailable(true)
     Middleware2OPGiftMgr.instances.mGiftSelectRecorder!!.resetAll()
@@ -69,7 +71,7 @@ internal fun giftRoom(setup: OppoHost.() -> Unit = {}): OppoHost {
     val host = OppoHost()
     host.answer(OppoAudienceList.PAudienceListReq::class.java) { OppoAudienceList.PAudienceListRsp() }
     host.setup()
-    return host.start().buildRoom().join(1L, 2L, 55L)
+    return host.start().buildRoom().join(1L, 2L, 55L).also { ICoreManagerBase.getCore(IGiftCore::class.java).giftContainer.setFreeGift(emptyList()) }
 }
 
 internal fun OppoHost.expand() = activity.supportFragmentManager.fragments.filterIsInstance<OppoInteractiveExpandComponent>().single()
@@ -259,6 +261,33 @@ class OppoGiftComponentTest {
         assertEquals(listOf("203 55 10"), sent)
         assertEquals("你赠送的对象不在首麦", ShadowToast.getTextOfLatestToast())
         assertEquals(1, Middleware2OPGiftMgr.instances.mPackageRecorder!!.lastSendPosition)
+    }
+
+    @Test
+    fun switchingTabsShowsTheAmountThatIsSent() {
+        GiftConfigParser.getInstance().putFreeGiftConfig(GiftConfigParser.FreeGiftConfigItem().apply { type = 201; name = "f201" })
+        val sent = mutableListOf<String>()
+        val host = giftRoom {
+            serve<QueryFreeGiftReq> { QueryFreeGiftRsp().apply { freeGifts[201] = 15 } }
+            serve<SendPaidGiftReq> { sent.add("${it.type} ${it.num}"); SendPaidGiftRsp() }
+        }
+        val panel = host.openPanel()
+        fun tab(id: Int) = panel.rgTablebar.findViewById<View>(id).performClick().also { host.idle() }
+        cells(panel.gift_selector_viewpager)[1].performClick()
+        panel.btnAmount.performClick()
+        popup().performItemClick(null, 2, 2L)
+        tab(R.id.package_radbtn)
+        assertEquals("15", panel.btnAmount.text.toString())
+        tab(R.id.gift_radbtn)
+        assertEquals("1", panel.btnAmount.text.toString())
+        panel.btnAmount.performClick()
+        popup().performItemClick(null, 2, 2L)
+        tab(R.id.package_radbtn)
+        assertEquals("1", panel.btnAmount.text.toString())
+        tab(R.id.gift_radbtn)
+        panel.sendGiftBtn.performClick()
+        host.idle()
+        assertEquals(listOf("102 1"), sent)
     }
 
     @Test

@@ -97,7 +97,7 @@ class OppoChatComponentsTest {
         val gold = Color.parseColor("#FFD557")
         fun Spanned.colourAt(i: Int) = getSpans(i, i + 1, ForegroundColorSpan::class.java).last().foregroundColor
 
-        assertEquals(listOf("文明发言", "全员公告"), (0 until list.adapter.count).map { row(it).text.toString() })
+        assertEquals(listOf("文明发言", "全员公告", "viewer  来了"), (0 until list.adapter.count).map { row(it).text.toString() })
         assertEquals(R.drawable.op_shape_notice_message_bg, shadowOf(row(0).background).createdFromResId)
         assertEquals(gold, (row(0).text as Spanned).colourAt(0))
 
@@ -105,15 +105,15 @@ class OppoChatComponentsTest {
         say(PublicChatMessage().apply { uid = 7002L; nickname = "Bob"; text = "yo" })
         say(NoticeMessage().apply { channelMessageType = ChannelMessage.ChannelMsgType.NOTICE_MESSAGE_TYPE; nickname = "Carol"; text = "Carol  来了" })
         say(GiftChannelMessage().apply { uid = 7003L; nickname = "Dan"; text = "Dan送出玫瑰X3组"; type = GiftChannelMessage.GiftType.ComboGift })
-        val alice = row(2)
+        val alice = row(3)
         val density = host.activity.resources.displayMetrics.density
         assertEquals(listOf((10 * density).toInt(), (5 * density).toInt(), (16 * density).toInt()),
                 listOf(alice.paddingLeft, alice.paddingTop, (alice.layoutParams as RelativeLayout.LayoutParams).leftMargin))
         assertEquals(R.drawable.op_shape_normal_message_bg, shadowOf(alice.background).createdFromResId)
         assertEquals(gold, (alice.text as Spanned).colourAt(0))
-        val come = row(25).text as Spanned
+        val come = row(26).text as Spanned
         assertEquals(gold, come.colourAt(come.length - 1))
-        val gift = row(26).text as Spanned
+        val gift = row(27).text as Spanned
         val size = gift.getSpans(0, gift.length, AbsoluteSizeSpan::class.java).single()
         assertEquals(listOf(19, "3"), listOf(size.size, gift.subSequence(gift.getSpanStart(size), gift.getSpanEnd(size)).toString()))
 

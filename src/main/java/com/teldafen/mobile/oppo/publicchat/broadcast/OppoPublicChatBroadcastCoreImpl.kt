@@ -192,6 +192,7 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             var extInfo = JSONObject()
                             val message = EnterChannelMessage();
                             message.channelMessageType = ChannelMessage.ChannelMsgType.NOTICE_MESSAGE_TYPE
+                            message.nickname = nickName
                             if (!TextUtils.isEmpty(text)) {
                                 // With chosen text the line starts with the formatted nick instead
                                 // of the plain "nick  来了" form.
@@ -200,7 +201,6 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             } else {
                                 message.text = "$nickName  来了"
                             }
-                            message.nickname = nickName
                             if (!TextUtils.isEmpty(from)) {
                                 message.generateFrom(from!!)
                             }

@@ -55,7 +55,7 @@ class OPPublicChatParser : PublicChatParser() {
                     }
                     sp.setSpan(ForegroundColorSpan(giftColor), contentStart, contentEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Case-insensitive search, so "X" or "x" starts the dimmed count suffix.
-                    val iIndex = message.text.indexOf("x", 0, false)
+                    val iIndex = message.text.indexOf("x", 0, true)
                     sp.setSpan(ForegroundColorSpan(Color.parseColor("#B3FFFFFF")), iIndex, contentEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             } catch (e: Throwable) {

@@ -9,11 +9,13 @@ import com.duowan.mobile.entlive.events.ITouchComponentClient_onSwipeVertical_Ev
 import com.teldafen.mobile.oppo.core.live.OppoChannelHeartBeat
 import com.teldafen.mobile.oppo.core.live.OppoVideoInfoMgr
 import com.teldafen.mobile.oppo.profile.OppoProfileSyner
+import com.teldafen.mobile.oppo.publicchat.broadcast.OppoPublicChatBroadcastCoreImpl
 import com.yy.android.sniper.annotation.inject.BusEvent
 import com.yy.android.sniper.api.event.EventBinder
 import com.yy.android.sniper.api.event.EventCompat
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_leaveCurrentChannel_EventArgs
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_onJoinChannelSuccess_EventArgs
+import com.yy.mobile.ui.publicchat.core.IPublicChatBroadcastCore
 import com.yy.mobile.util.log.MLog
 import com.yymobile.core.ICoreManagerBase
 import com.yymobile.core.channel.ChannelInfo
@@ -78,12 +80,14 @@ internal class OppoAudienceViewingRoom(private val parentInRoom: IViewingRoom<IC
         MLog.info(TAG, "onJoinChannelSuccess: channelInfo = $info")
         // 观众心跳上报
         startChannelHeartBeat(info)
+        (ICoreManagerBase.getCore(IPublicChatBroadcastCore::class.java) as? OppoPublicChatBroadcastCoreImpl)?.enterChannelRequest()
     }
 
     @BusEvent(sync = true)
     fun onLeaveCurrentChannel(event: IChannelLinkClient_leaveCurrentChannel_EventArgs?) {
         MLog.info(TAG, "onLeaveCurrentChannel")
         OppoChannelHeartBeat.stopHeartBeat()
+        OppoVideoInfoMgr.onLeaveChannel()
     }
 
     @BusEvent(sync = true)

@@ -24,8 +24,9 @@ class OppoPublicChatBroadcastCoreImplTest {
     }
 
     private val host = OppoHost(uid = 10001L, nick = "viewer").start().buildRoom().join(87001L, 87002L, 55501L)
-    private val core = ICoreManagerBase.getCore(IPublicChatBroadcastCore::class.java) as OppoPublicChatBroadcastCoreImpl
-    // The core is a process-wide singleton while each run has its own ent core: listen on this run's one too.
+    // The core is a process-wide singleton while each run has its own ent core: bind it again after
+    // the previous case's unbind, and listen on this run's ent core too.
+    private val core = (ICoreManagerBase.getCore(IPublicChatBroadcastCore::class.java) as OppoPublicChatBroadcastCoreImpl).apply { onEventBind() }
     private val entrance = core.registerEntranceMsg()
     private fun entered(from: Int) = host.channel.messages.drop(from).filterIsInstance<EnterChannelMessage>()
 
@@ -66,5 +67,13 @@ class OppoPublicChatBroadcastCoreImplTest {
         assertEquals(listOf(10001L, "viewer", 55501L, "0", "hdid-10001"),
                 listOf(req.getLong("uid"), req.getString("nick"), req.getLong("aid"), req.getString("isIos"), req.getJSONObject("extInfo").getString("hdid")))
         assertEquals(true, listOf("mac", "imei", "source", "version").all { req.has(it) })
+    }
+
+    @Test
+    fun aChosenTextFollowsTheNick() {
+        val seen = host.channel.messages.size
+        core.enterChannelTextRequest("点了一首《晴天》", "", "")
+        host.idle()
+        assertEquals(listOf("viewer 点了一首《晴天》"), entered(seen).map { it.text })
     }
 }

@@ -6,15 +6,21 @@ import com.duowan.mobile.basemedia.watchlive.template.*
 import com.google.protobuf.nano.MessageNano
 import com.teldafen.mobile.oppo.component.OppoInteractiveExpandComponent
 import com.teldafen.mobile.oppo.core.live.OppoChannelHeartBeat
+import com.teldafen.mobile.oppo.core.live.OppoVideoInfoMgr
+import com.teldafen.mobile.oppo.core.live.VideoInfoMgr
 import com.teldafen.mobile.oppo.example.OppoHost
 import com.teldafen.mobile.oppo.onlineaudience.OppoOnlineAudienceComponent
 import com.teldafen.mobile.oppo.profile.*
 import com.teldafen.mobile.oppo.publicchat.OppoChatEmotionComponent
+import com.teldafen.mobile.oppo.publicchat.broadcast.OppoPublicChatBroadcastProtocol
 import com.teldafen.mobile.oppo.template.OppoFindSceneStrategy
 import com.teldafen.mobile.spdt.Spdt
 import com.yy.ent.mobile.anchor.videolist.pb.nano.VideoList
 import com.yy.ent.mobile.oppo.channel.monitor.dto.pb.nano.OppoChannelMonitor
 import com.yy.mobile.ui.basicchanneltemplate.Temp
+import com.yy.mobile.ui.publicchat.EnterChannelMessage
+import com.yy.mobile.yyprotocol.core.Unpack
+import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,5 +102,42 @@ class OppoAudienceViewingRoomTest {
 
         host.room.onDestroy()
         assertNull(OppoProfileSyner.syncInfo)
+    }
+
+    @Test
+    fun rejoiningAChannelAsksForItsVideoInfoAgain() {
+        val host = OppoHost().start()
+        // The video info manager is process-wide while each run has its own channel core: point it at this run's.
+        VideoInfoMgr::class.java.getDeclaredField("channelCore").apply { isAccessible = true }.set(OppoVideoInfoMgr, host.channel)
+        var actid = "first-show"
+        val joins = mutableListOf<String>()
+        host.answer(VideoList.QueryVideoInfoReq::class.java) { bytes ->
+            val req = MessageNano.mergeFrom(VideoList.QueryVideoInfoReq(), bytes)
+            VideoList.QueryVideoInfoRsp().apply { videoInfo = VideoList.MobVideoInfo().apply { topcid = req.topcid; subcid = req.subcid; this.actid = actid } }
+        }
+        host.answer(OppoChannelMonitor.ChannelMonitorReq::class.java) { bytes ->
+            MessageNano.mergeFrom(OppoChannelMonitor.ChannelMonitorReq(), bytes).takeIf { it.actionType == 0 }?.let { joins += it.actId }
+            OppoChannelMonitor.ChannelMonitorResp()
+        }
+        host.buildRoom().join(8101, 8102, 7L)
+        host.channel.leave()
+        host.idle()
+        actid = "second-show"
+        host.join(8101, 8102, 7L)
+        assertEquals(listOf("first-show", "second-show"), joins)
+        host.channel.leave()
+        host.idle()
+    }
+
+    @Test
+    fun joiningAnnouncesTheViewersOwnEntrance() {
+        val host = OppoHost(uid = 30001L, nick = "Odile").start().buildRoom()
+        val sent = mutableListOf<String>()
+        host.ent.setResponder(OppoPublicChatBroadcastProtocol.PMobileEnterChannelReq::class.java) { bytes ->
+            sent += JSONObject(Unpack(bytes).popString()).getString("nick"); null
+        }
+        host.join(8101, 8102, 7L)
+        assertEquals(listOf("Odile  来了"), host.channel.messages.filterIsInstance<EnterChannelMessage>().map { it.text })
+        assertEquals(listOf("Odile"), sent)
     }
 }

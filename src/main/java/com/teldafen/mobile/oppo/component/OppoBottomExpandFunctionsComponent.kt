@@ -54,6 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -62,7 +63,7 @@ open class OppoBottomExpandFunctionsComponent : Component<MvpPresenter<MvpView>,
         const val TAG = "OppoBottomExpandFunctionsComponent"
     }
 
-    protected var showRedDotList: MutableList<String> = ArrayList()
+    protected var showRedDotList: MutableList<String> = CopyOnWriteArrayList()
 
     protected var basicFunctionList: MutableList<ActionInfo> = ArrayList()
 

@@ -38,11 +38,14 @@ class OppoRemoteLiveConfigRepo : OppoLiveConfigRepo {
     }
 
     override fun <Config : OppoLiveConfig> requestConfig(cls: Class<Config>): Single<List<Config>> {
-        // Each subscription submits a new request; a parse failure inside the listener is thrown
-        // rather than emitted to onError.
+        // Each subscription submits a new request; a parse failure is emitted to onError.
         return Single.create<List<Config>> { emitter ->
             RequestManager.instance().submitStringQueryRequest(url, CommonParamUtil.fillCommonParam(), ResponseListener<String> {
-                emitter.onSuccess(parse(it, cls))
+                try {
+                    emitter.onSuccess(parse(it, cls))
+                } catch (e: Exception) {
+                    emitter.onError(e)
+                }
             }, ResponseErrorListener {
                 MLog.error(TAG, "get $cls from remote, error = ${it.message}")
                 emitter.onError(it)

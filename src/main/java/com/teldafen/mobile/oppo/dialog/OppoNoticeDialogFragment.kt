@@ -44,16 +44,16 @@ class OppoNoticeDialogFragment : PopupComponent() {
     }
 
     /**
-     * These lateinit fields are set only by newInstance. A fragment recreated by the system skips
-     * newInstance, so the first read of any of them throws.
+     * These fields are set by newInstance. A fragment recreated by the system skips newInstance and
+     * keeps newInstance's defaults.
      */
-    private lateinit var title: String
-    private lateinit var message: String
-    private lateinit var positiveButtonText: String
-    private lateinit var negativeButtonText: String
-    private lateinit var onPositiveButtonClick: () -> Unit
-    private lateinit var onNegativeButtonClick: () -> Unit
-    private lateinit var onDismissListener: () -> Unit
+    private var title: String = ""
+    private var message: String = ""
+    private var positiveButtonText: String = ""
+    private var negativeButtonText: String = ""
+    private var onPositiveButtonClick: () -> Unit = {}
+    private var onNegativeButtonClick: () -> Unit = {}
+    private var onDismissListener: () -> Unit = {}
     private var canCancel: Boolean = true
     private var gravity = Gravity.BOTTOM
 

@@ -66,9 +66,9 @@ class OPGridAdapter
         // Pages hold 8 gifts each. Position 3 on page 2 maps to data index 19.
         val p = position + pageIndex * 8
         val dataList = Middleware2OPGiftMgr.instances.getGiftsData(tabType)
-        // An empty list returns null, not the sentinel, so onBindViewHolder goes on to the cast.
+        // An empty list returns the sentinel too, so every cell is bound as empty.
         if (dataList.isEmpty()) {
-            return null
+            return EMPTY_GIFT_MATERIAL_BEAN
         }
         return if (p >= dataList.size) EMPTY_GIFT_MATERIAL_BEAN else dataList.get(p)
 

@@ -296,7 +296,8 @@ class OppoGiftComponent : BasePopupComponent() {
                     val bean: GiftConfigBean? = GiftConfigParser.getInstance()
                             .getGiftConfigBeanById(mSelectGiftMaterialBean?.type ?: 0)
                     // A combo-effect gift needs the extra description strip, so the window grows
-                    // by EffectDescHeight and the strip is attached at the bottom.
+                    // by EffectDescHeight and the strip is attached at the bottom, unless a
+                    // package pick already attached it.
                     if (bean != null && bean.business == ComboEffectGiftType) {
                         val newHeight: Int = vHeight + ResolutionUtils.convertDpToPixel(
                                 GeneralComponentAddValue + EffectDescHeight,
@@ -304,7 +305,9 @@ class OppoGiftComponent : BasePopupComponent() {
                         val attrs = dialog!!.window?.attributes
                         attrs?.height = newHeight
                         dialog!!.window?.attributes = attrs
-                        (OpGiftComponet as ViewGroup).addView(mComboLevelGiftView, subLp)
+                        if ((OpGiftComponet as ViewGroup).indexOfChild(mComboLevelGiftView) == -1) {
+                            (OpGiftComponet as ViewGroup).addView(mComboLevelGiftView, subLp)
+                        }
                     }
 
                     goLastGiftPager(true)

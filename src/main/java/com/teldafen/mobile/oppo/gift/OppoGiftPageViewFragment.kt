@@ -60,7 +60,7 @@ class OppoGiftPageViewFragment : Fragment() {
         }
         mGridAdapter = OPGridAdapter(
             this,
-            context!!,
+            context!!.applicationContext,
             pageIndex,
             mType
         )

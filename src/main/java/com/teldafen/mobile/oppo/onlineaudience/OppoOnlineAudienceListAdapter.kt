@@ -52,8 +52,9 @@ class OppoOnlineAudienceListAdapter : RecyclerView.Adapter<OppoOnlineAudienceLis
             }
             list.add(selfAudienceItem)
             if (info?.avatar == null) {
-                // Only the first sync result is used. A second call here overwrites syncDisposable
-                // without disposing the earlier subscription.
+                // Only the first sync result is used. A second call here disposes the earlier
+                // subscription before replacing it.
+                syncDisposable?.dispose()
                 syncDisposable = OppoProfileSyner.onSyncInfo.firstElement()
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer<OppoThirdPartyUserInfo> { thirdPartyInfo ->

@@ -75,7 +75,6 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
         MLog.info(TAG, "onJoinChannelSuccess=$eventArgs")
         queryUserPrivilegeInfo()
         requestUserPrivilege()
-        testUpgradeGif()
     }
 
     // Posts a sample level-up event two seconds later
@@ -181,6 +180,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
             )
         } else {
             MLog.info(TAG, "sendBarrage action empty!")
+            f(false, null)
         }
     }
 

@@ -71,4 +71,15 @@ class OppoNoticeDialogFragmentTest {
 
         assertFalse(show("好").back())
     }
+
+    @Test
+    fun aNoticeTheSystemRecreatesShowsAndCloses() {
+        val host = OppoHost().start()
+        val restored = OppoNoticeDialogFragment() // as restored after rotation: no newInstance
+        restored.show(host.activity.supportFragmentManager, OppoNoticeDialogFragment.TAG)
+        host.idle()
+        assertEquals(listOf(null, null, null, null),
+                listOf(R.id.tv_title, R.id.tv_message, R.id.tv_negative, R.id.tv_positive).map { restored.text(it) })
+        assertFalse(restored.back())
+    }
 }

@@ -38,6 +38,7 @@ import com.yymobile.core.gift.SendFreeGiftReq
 import com.yymobile.core.gift.SendFreeGiftRsp
 import com.yymobile.core.gift.SendPaidGiftReq
 import com.yymobile.core.gift.SendPaidGiftRsp
+import com.yymobile.core.gift.config.bean.GiftConfigBean
 import kotlinx.android.synthetic.main.op_live_gift_component_layout.*
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -288,6 +289,35 @@ class OppoGiftComponentTest {
         panel.sendGiftBtn.performClick()
         host.idle()
         assertEquals(listOf("102 1"), sent)
+    }
+
+    @Test
+    fun aComboGiftPickedInBothTabsShowsItsStripOnce() {
+        val combo = GiftConfigBean().apply { business = OppoGiftComponent.ComboEffectGiftType }
+        GiftConfigParser.getInstance().putFreeGiftConfig(GiftConfigParser.FreeGiftConfigItem().apply { type = 201; name = "f201" })
+        listOf(102, 201).forEach { GiftConfigParser.getInstance().putGiftConfigBean(it, combo) }
+        val host = giftRoom { serve<QueryFreeGiftReq> { QueryFreeGiftRsp().apply { freeGifts[201] = 2 } } }
+        val panel = host.openPanel()
+        fun tab(id: Int) = panel.rgTablebar.findViewById<View>(id).performClick().also { host.idle() }
+        try {
+            cells(panel.gift_selector_viewpager)[1].performClick()
+            tab(R.id.package_radbtn)
+            cells(panel.package_selector_viewpager)[0].performClick()
+            tab(R.id.gift_radbtn)
+        } finally {
+            listOf(102, 201).forEach { GiftConfigParser.getInstance().putGiftConfigBean(it, GiftConfigBean()) }
+        }
+        assertEquals(listOf("连送礼物可升级特效"), texts(panel.OpGiftComponet).filter { it.startsWith("连送") })
+    }
+
+    @Test
+    fun aPageBoundWithNoGiftsShowsEmptyCells() {
+        val host = giftRoom()
+        val page = OppoGiftPageViewFragment.newInstance(OppoGiftComponent.PACKAGE_TYPE, 0).apply { onGiftSelectCallBack { _, _ -> } }
+        host.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        host.idle()
+        assertEquals(8, cells(page.view!!).size)
+        assertEquals(emptyList<String>(), texts(page.view!!))
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.teldafen.mobile.oppo.privilege
 
 import org.junit.After
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.util.Base64
 import com.opensource.svgaplayer.SVGADrawable
@@ -16,6 +18,8 @@ import com.yy.mobile.http.RequestManager
 import com.yy.mobile.http.RequestParam
 import com.yy.mobile.yyprotocol.core.Pack
 import com.yymobile.core.ICoreManagerBase
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class UserPrivilegeTest {
@@ -65,7 +70,14 @@ class UserPrivilegeTest {
     fun coreTurnsBroadcastsIntoEventsAndPublishesInfoAndBarrages() {
         val grade = mutableListOf<RequestParam>()
         RequestManager.instance().setResponder("https://privilege.example/v1/groom/getUserGrade") { grade.add(it); "{}" }
-        val host = startInChannel()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val host = try {
+            startInChannel().also { clock.advanceTimeBy(3, TimeUnit.SECONDS) }
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null)
+        }
+        assertEquals(emptyList<String>(), events) // a join raises no level-up
         val core = ICoreManagerBase.getCore(IUserPrivilegeCore::class.java)
         assertEquals(12, core.getUserPrivilegeInfo()!!.level)
         assertEquals("#112233", core.subscribeUserPrivilegeInfo().value!!.nickNameColor)
@@ -78,7 +90,7 @@ class UserPrivilegeTest {
         notify(host, "levelChange", "{not json")
         notify(host, "barrageBroadcast", "{}")
         assertEquals(listOf("up open-30001 13 莉莉 https://svga.example/up13.svga",
-                "in 88001/88002 25 #FF0000/ 小红 https://svga.example/in.svga"), events.filter { !it.contains("nickname") })
+                "in 88001/88002 25 #FF0000/ 小红 https://svga.example/in.svga"), events)
 
         val results = mutableListOf<String>()
         core.sendBarrage("#00FF00", "你好") { ok, data -> results.add("$ok $data") }
@@ -132,5 +144,6 @@ class UserPrivilegeTest {
         assertNull(JoinChannelLevelUtil.getLevelDrawable(context, 100, Color.RED))
         assertNotNull(JoinChannelLevelUtil.getLevelDrawable(context, 1, Color.RED))
         assertNotNull(JoinChannelLevelUtil.getLevelDrawable(context, 99, Color.RED))
+        JoinChannelLevelUtil.getNameDrawable(null, Color.RED)!!.draw(Canvas(Bitmap.createBitmap(438, 45, Bitmap.Config.ARGB_8888)))
     }
 }

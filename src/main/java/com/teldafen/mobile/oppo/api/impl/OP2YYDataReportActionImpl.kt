@@ -14,8 +14,8 @@ class OP2YYDataReportActionImpl : OP2YYDataReportAction{
             MLog.error("OP2YYDataReportActionImpl", "error: eventId = $eventId, labelId= $labelId")
         }
         MLog.info("OP2YYDataReportActionImpl", "report: eventId = $eventId, labelId = $labelId, params = $params")
-        (ICoreManagerBase.getCore(IHiidoStatisticNewCore::class.java) as IHiidoStatisticNewCore)
-            .sendEventStatistic(OPPO::class, eventId, labelId, params)
+        (ICoreManagerBase.getCore(IHiidoStatisticNewCore::class.java) as IHiidoStatisticNewCore?)
+            ?.sendEventStatistic(OPPO::class, eventId, labelId, params)
     }
 
     override fun getHdid(): String {

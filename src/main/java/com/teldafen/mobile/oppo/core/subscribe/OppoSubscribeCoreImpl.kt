@@ -71,13 +71,14 @@ internal class OppoSubscribeCoreImpl : IOppoSubscribeCore {
         }
     }
 
+    @Synchronized
     override fun querySubscribeStatus(uid: Long, anchorId: List<Long>): Single<Map<String, Boolean>> {
 
         MLog.info(TAG, "querySubscribeStatus: userId = $uid, anchorId = $anchorId")
 
-        // The builder is one shared field, cleared and refilled on each call, and it is read
-        // later, inside Single.create. A second call made before the first Single is subscribed
-        // overwrites the ids the first one will send.
+        // The builder is one shared field, cleared and refilled on each call under this core's
+        // lock; its text is taken before Single.create, so a later call can't change what an
+        // earlier Single sends.
         anchorIdStringBuilder.clear()
         // Builds a comma-joined id list, e.g. [12, 34, 56] becomes "12,34,56". An empty list gives
         // "".
@@ -88,10 +89,11 @@ internal class OppoSubscribeCoreImpl : IOppoSubscribeCore {
                 anchorIdStringBuilder.append(",").append(id)
             }
         }
+        val anchorIds = anchorIdStringBuilder.toString()
 
         return Single.create<Map<String, Boolean>> {
             if (action != null) {
-                action?.querySubscribeStatus(uid.toString(), anchorIdStringBuilder.toString(), object : OppoSubscribeStatusCallback {
+                action?.querySubscribeStatus(uid.toString(), anchorIds, object : OppoSubscribeStatusCallback {
                     override fun onResult(userId: String, statusMap: Map<String, Boolean>) {
 
                         MLog.info(TAG, "querySubscribeStatus: userId = $userId, statusMap = $statusMap")

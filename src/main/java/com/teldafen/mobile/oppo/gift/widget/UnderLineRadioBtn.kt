@@ -73,9 +73,8 @@ class UnderLineRadioBtn : AppCompatRadioButton {
         mTextCheckColor = ta.getColor(R.styleable.oppo_UnderLineRadioBtn_textCheckColor, CHECK_TEXT_COLOR)
         mLineDefaultColor = ta.getColor(R.styleable.oppo_UnderLineRadioBtn_lineDefaultColor, DEFAULT_LINE_COLOR)
         mLineCheckColor = ta.getColor(R.styleable.oppo_UnderLineRadioBtn_lineCheckColor, CHECK_LINE_COLOR)
-        // A missing lineRadius attribute resets the 5dp default set in the constructors to 0,
-        // which draws square corners.
-        mLineRadius = ta.getDimension(R.styleable.oppo_UnderLineRadioBtn_lineRadius, 0f)
+        // A missing lineRadius attribute keeps the 5dp default set in the constructors.
+        mLineRadius = ta.getDimension(R.styleable.oppo_UnderLineRadioBtn_lineRadius, mLineRadius)
         ta.recycle()
     }
 
@@ -95,24 +94,24 @@ class UnderLineRadioBtn : AppCompatRadioButton {
         // A zero or negative line height draws no underline at all.
         if (mLineHeight <= 0) return
         // 0, negative or exactly 1 means full width; a value below 1 is a fraction, e.g. 0.5 on a
-        // 200px view gives 100px. The result overwrites mLineWidth, so it is resolved against the
-        // width at the first draw only.
+        // 200px view gives 100px. It is resolved against the current width at each draw.
+        var lineWidth = mLineWidth
         if (mLineWidth <= 0 || mLineWidth == 1f) {
-            mLineWidth = mWidth.toFloat()
+            lineWidth = mWidth.toFloat()
         } else if (mLineWidth < 1) {
-            mLineWidth *= mWidth
+            lineWidth *= mWidth
         }
         val startY: Float = mHeight - mLineHeight
         val endY = mHeight.toFloat()
         var startX = 0f
         var endX = 0f
         //若线小于Button,则线draw到RadioButton的中间
-        if (mLineWidth < mWidth) {
-            startX = (mWidth - mLineWidth) / 2
-            endX = ((mWidth - mLineWidth) / 2) + mLineWidth
+        if (lineWidth < mWidth) {
+            startX = (mWidth - lineWidth) / 2
+            endX = ((mWidth - lineWidth) / 2) + lineWidth
         } else {
             startX = 0f
-            endX = mLineWidth
+            endX = lineWidth
         }
         mLinePaint?.color = if (isChecked) mLineCheckColor else mLineDefaultColor
         // With a positive radius, the cached RectF is reused so drawing allocates no new object

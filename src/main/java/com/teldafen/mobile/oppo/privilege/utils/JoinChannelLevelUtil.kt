@@ -137,8 +137,8 @@ object JoinChannelLevelUtil {
             val joinText = " 进入直播间"
 
             init {
-                // Names longer than 6 characters are cut to 6 plus "...". A null name stays null.
-                nameText = if((name?.length ?: 0)>6){ name?.substring(0,6) + "..."}else{name }
+                // Names longer than 6 characters are cut to 6 plus "...". A null name is drawn as "".
+                nameText = if((name?.length ?: 0)>6){ name?.substring(0,6) + "..."}else{name ?: "" }
                 paint.textSize = 35f
             }
 

@@ -227,8 +227,7 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             if (!TextUtils.isEmpty(tinyVideoInfo)) {
                                 message.tailMap["fromTinyVideoEnter"] = tinyVideoInfo
                                 // tinyVideoInfo must be a JSON object string; if not, the
-                                // exception skips the remaining fields, yet the request is still
-                                // sent below.
+                                // exception skips the remaining fields and the request.
                                 extInfo.put("TinyVideoData", org.json.JSONObject(tinyVideoInfo))
                             }
 
@@ -249,11 +248,11 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             req.jsonStr.put("aid", (ICoreManagerBase.getChannelLinkCore()).currentTopMicId)
                         } catch (e: Exception) {
                             MLog.error(TAG,e.message)
+                            // A partly filled request is not sent.
+                            return
                         }
 
                         MLog.info(TAG, "enterChannelTextRequest send $req")
-                        // Sent outside the try, so a partly filled request still goes out after an
-                        // exception.
                         sendEntRequest(req)
                         if (MLog.isLogLevelAboveDebug()) {
                             MLog.debug(TAG, req.jsonStr.toString())

@@ -81,5 +81,6 @@ class OP2YYActionsTest {
             override fun getDartsFactoryName() = "none"
         })
         assertEquals("", report.getHdid())
+        report.report("ev-3", "label-3", null) // dropped, and the caller goes on
     }
 }

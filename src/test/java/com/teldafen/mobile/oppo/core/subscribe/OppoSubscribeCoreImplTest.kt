@@ -63,6 +63,11 @@ class OppoSubscribeCoreImplTest {
         OppoSubscribeCoreImpl().querySubscribeStatus(40003L, listOf(501L, 502L, 503L)).test()
                 .assertErrorMessage("The user id does not match the requested uid")
         assertEquals(listOf("40003 501,502,503"), asked)
+        val core = OppoSubscribeCoreImpl()
+        val first = core.querySubscribeStatus(40003L, listOf(601L))
+        core.querySubscribeStatus(40003L, listOf(602L, 603L)).test()
+        first.test()
+        assertEquals(listOf("40003 602,603", "40003 601"), asked.drop(1))
 
         ApiBridge.register(YY2OPSubscribeAction::class.java) { null }
         val none = OppoSubscribeCoreImpl()

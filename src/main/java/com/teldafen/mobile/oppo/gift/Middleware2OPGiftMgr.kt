@@ -41,15 +41,15 @@ class Middleware2OPGiftMgr {
     fun getGiftsData(type: Int): List<GiftConfigItemBase> {
         val datas = ArrayList<GiftConfigItemBase>()
         when (type) {
-            0 -> {
+            OppoGiftComponent.GIFT_TYPE -> {
                 val list = GiftConfigParser.getInstance().getPaidPropsList("1")
                 datas.addAll(list)
                 return datas
             }
             else -> {
                 val giftCore = CoreFactory.getCore(IGiftCore::class.java)
-                val datasCase = giftCore.giftContainer
-                val list = datasCase.getFreeGift()
+                val giftContainer = giftCore.giftContainer
+                val list = giftContainer.getFreeGift()
                 datas.addAll(list)
                 return datas
             }

@@ -1,6 +1,7 @@
 package com.teldafen.mobile.oppo.gift
 
 import android.content.Context
+import android.graphics.Color
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
@@ -42,14 +43,14 @@ class OPGridAdapter
         //添加图片以及其他业务内容
         val instance = BasicConfig.getInstance()
         // Each cell takes a quarter of the screen width, so there are four columns.
-        val gridWidth = ResolutionUtils.getScreenWidth(instance.appContext) / 4
+        val gridWidth = ResolutionUtils.getScreenWidth(instance.appContext) / OppoGiftPageViewFragment.COLUMNS
 
         // Height is width divided by 0.7627119. For example, a 270px width gives a height of about
         // 354px.
-        val heigthAndWidth = gridWidth / 0.7627119f
+        val gridHeight = gridWidth / OppoGiftPageViewFragment.GRID_ITEM_RATIO
         // The view was inflated with a null parent, so it has no layout params until they are set
         // here.
-        convertView!!.layoutParams = ViewGroup.LayoutParams(gridWidth, heigthAndWidth.toInt())
+        convertView!!.layoutParams = ViewGroup.LayoutParams(gridWidth, gridHeight.toInt())
 
         viewHolder.imageTag = convertView.findViewById(R.id.image_tag) as ImageView?
         viewHolder.img_gift_thumb = convertView.findViewById(R.id.img_gift_item_thumb) as ImageView?
@@ -64,7 +65,7 @@ class OPGridAdapter
 
     fun getItem(position: Int): Any? {
         // Pages hold 8 gifts each. Position 3 on page 2 maps to data index 19.
-        val p = position + pageIndex * 8
+        val p = position + pageIndex * OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT
         val dataList = Middleware2OPGiftMgr.instances.getGiftsData(tabType)
         // An empty list returns the sentinel too, so every cell is bound as empty.
         if (dataList.isEmpty()) {
@@ -76,7 +77,7 @@ class OPGridAdapter
 
     override fun getItemCount(): Int {
         // Every page always shows 8 cells. Cells past the data end are bound as empty sentinels.
-        return 8
+        return OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT
 
     }
 
@@ -85,7 +86,7 @@ class OPGridAdapter
         // Empty cells only have their background cleared. Their thumbnail, text and tags are left
         // as they are.
         if (unCheckBean == EMPTY_GIFT_MATERIAL_BEAN) {
-            holder.itemView.setBackgroundColor(0x00000000)
+            holder.itemView.setBackgroundColor(Color.TRANSPARENT)
             return
         }
 
@@ -102,20 +103,19 @@ class OPGridAdapter
             holder.tv_gift_name!!.setText(bean.name)
         }
         //设置不同tab的展示内容区别
-        var isSave = false
+        var isSelected = false
         // Highlighting compares gift type ids, not object identity.
         if (fragment.selectItem != null) {
-            isSave = bean.type == fragment.selectItem?.type
+            isSelected = bean.type == fragment.selectItem?.type
         }
-        holder.itemView.setBackgroundColor(if (isSave) context.getResources().getColor(R.color.op_gift_item_selected) else 0x00000000)
+        holder.itemView.setBackgroundColor(if (isSelected) context.getResources().getColor(R.color.op_gift_item_selected) else Color.TRANSPARENT)
         when (tabType) {
-            0//礼物
+            OppoGiftComponent.GIFT_TYPE//礼物
             -> if (bean is GiftConfigParser.PaidGiftConfigItem) {
                 if (holder.tv_gift_price != null) {
                     holder.tv_gift_price!!.text = String.format("%d水晶", bean.price)
                 }
-                val isbig = bean.isBig
-                if (isbig) {
+                if (bean.isBig) {
                     if (holder.imageTag != null) {
                         holder.imageTag!!.setVisibility(View.VISIBLE)
                     }
@@ -138,7 +138,7 @@ class OPGridAdapter
                 // Business 17 replaces the tag image and forces it visible, even for gifts that
                 // are not big. The drawable is never set back on non-17 gifts.
                 val paidGift = GiftConfigParser.getInstance().getGiftConfigBeanById(bean.type)
-                if (paidGift != null && paidGift.business == 17) {
+                if (paidGift != null && paidGift.business == OppoGiftComponent.ComboEffectGiftType) {
                     if (holder.imageTag != null) {
                         holder.imageTag!!.setImageDrawable(context.getResources().getDrawable(R.drawable.op_lr_combo_right_up_icon))
                     }
@@ -150,7 +150,7 @@ class OPGridAdapter
             }
             // On the package tab the cell shows a quantity instead of a price. The big and AR tags
             // are not touched here.
-            1//礼物包
+            OppoGiftComponent.PACKAGE_TYPE//礼物包
             -> if (bean is GiftConfigParser.FreeGiftConfigItem) {
                 if (holder.tv_gift_price != null) {
                     holder.tv_gift_price!!.text = String.format("数量 %d", bean.num)
@@ -168,19 +168,19 @@ class OPGridAdapter
 
             // The index within the page is the full-list index modulo 8. A gift not found gives
             // -1, which is clamped to 0.
-            var updatePosition = Middleware2OPGiftMgr.instances.getGiftsData(tabType).indexOf(tag) % 8
+            var updatePosition = Middleware2OPGiftMgr.instances.getGiftsData(tabType).indexOf(tag) % OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT
 
             if (updatePosition < 0) {
                 updatePosition = 0
             }
-            if (tabType == 0) {
-                val mGiftSelectRecorder = Middleware2OPGiftMgr.instances.mGiftSelectRecorder
+            if (tabType == OppoGiftComponent.GIFT_TYPE) {
+                val giftSelectRecorder = Middleware2OPGiftMgr.instances.mGiftSelectRecorder
                 // itemCount is always 8 here, so the pager count recorded is the per-page slot
                 // count, not the number of pages.
-                mGiftSelectRecorder?.recordSelectPosition(pageIndex, updatePosition, itemCount)
+                giftSelectRecorder?.recordSelectPosition(pageIndex, updatePosition, itemCount)
             } else {
-                val mPackageRecorder = Middleware2OPGiftMgr.instances.mPackageRecorder
-                mPackageRecorder?.recordSelectPosition(pageIndex, updatePosition, itemCount)
+                val packageRecorder = Middleware2OPGiftMgr.instances.mPackageRecorder
+                packageRecorder?.recordSelectPosition(pageIndex, updatePosition, itemCount)
             }
         }
     }

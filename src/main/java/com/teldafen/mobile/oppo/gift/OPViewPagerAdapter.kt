@@ -48,14 +48,14 @@ class OPViewPagerAdapter
      */
     fun refreshPage(isInit: Boolean): Int {
         var listSize = 0
-        if (mType == 0) {
+        if (mType == OppoGiftComponent.GIFT_TYPE) {
             listSize = paidPropsList.size
         } else {
             listSize = CoreFactory.getCore(IGiftCore::class.java)!!.giftContainer!!.freeGift.size
         }
         // Rounds up to whole pages of 8. For example, 17 gifts give 3 pages and 0 gifts give 0
         // pages.
-        pageCounts = listSize / 8 + if (listSize % 8 > 0) 1 else 0
+        pageCounts = listSize / OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT + if (listSize % OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT > 0) 1 else 0
         if (isInit) {
             notifyDataSetChanged()
         }
@@ -69,7 +69,7 @@ class OPViewPagerAdapter
     }
 
     override fun getItemId(position: Int): Long {
-        return if (mType == 1) {
+        return if (mType == OppoGiftComponent.PACKAGE_TYPE) {
             (mAdapterId * ADAPTER_ID_OFFSET + position).toLong()
         } else super.getItemId(position)
     }
@@ -81,7 +81,7 @@ class OPViewPagerAdapter
         // still reaches existing pages.
         giftPage.onGiftSelectCallBack { itemBase, pageIndex -> mCallBack.invoke(itemBase, pageIndex) }
 
-        if (mType == 0) {
+        if (mType == OppoGiftComponent.GIFT_TYPE) {
             // The paid tab and the package tab each keep their own recorder, so their selections
             // stay separate.
             giftPage.mGiftSelectRecorder = Middleware2OPGiftMgr.instances.mGiftSelectRecorder

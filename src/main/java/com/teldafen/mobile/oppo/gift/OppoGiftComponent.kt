@@ -82,9 +82,9 @@ class OppoGiftComponent : BasePopupComponent() {
     private val subLp: RelativeLayout.LayoutParams
 
     init {
-        val screenWidth = ResolutionUtils.convertDpToPixel(320f, BasicConfig.getInstance().appContext).toInt()
+        val comboDescWidth = ResolutionUtils.convertDpToPixel(320f, BasicConfig.getInstance().appContext).toInt()
         subLp = RelativeLayout.LayoutParams(
-                screenWidth,
+                comboDescWidth,
                 ResolutionUtils.convertDpToPixel(EffectDescHeight, BasicConfig.getInstance().appContext).toInt())
         subLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         subLp.addRule(RelativeLayout.CENTER_HORIZONTAL)
@@ -111,11 +111,11 @@ class OppoGiftComponent : BasePopupComponent() {
         dialog.window!!.setGravity(Gravity.BOTTOM)
         dialog.window!!.setWindowAnimations(R.style.DialogAnimation)
 
-        vWidth = ResolutionUtils.getScreenWidth(BasicConfig.getInstance().appContext) / 4
+        vWidth = ResolutionUtils.getScreenWidth(BasicConfig.getInstance().appContext) / OppoGiftPageViewFragment.COLUMNS
         // Each cell is a quarter of the screen width, and the grid area is two rows tall. For
         // example, a 1080 px wide screen gives vWidth 270 and vHeight (270 / 0.7627119).toInt() *
         // 2 = 354 * 2 = 708.
-        vHeight = (vWidth / 0.7627119f).toInt() * 2
+        vHeight = (vWidth / OppoGiftPageViewFragment.GRID_ITEM_RATIO).toInt() * 2
         val vGridViewAreaHeight = vHeight
         // The dialog is the grid height plus a fixed GeneralComponentAddValue dp for the tab bar,
         // balance row and send row. The combo branches later add EffectDescHeight on top of this
@@ -158,15 +158,15 @@ class OppoGiftComponent : BasePopupComponent() {
 
         // Both pagers share one LayoutParams object sized to the grid height, and a new one is
         // made only when the layout gave none.
-        val tabBarParams = gift_selector_viewpager.layoutParams
-        val layoutParams: ViewGroup.LayoutParams? = if (tabBarParams == null) {
+        val pagerParams = gift_selector_viewpager.layoutParams
+        val layoutParams: ViewGroup.LayoutParams? = if (pagerParams == null) {
             RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     vHeight
             )
         } else {
-            tabBarParams.height = vHeight
-            tabBarParams
+            pagerParams.height = vHeight
+            pagerParams
         }
         gift_selector_viewpager.layoutParams = layoutParams
         package_selector_viewpager.layoutParams = layoutParams
@@ -305,8 +305,8 @@ class OppoGiftComponent : BasePopupComponent() {
                         val attrs = dialog!!.window?.attributes
                         attrs?.height = newHeight
                         dialog!!.window?.attributes = attrs
-                        if ((OpGiftComponet as ViewGroup).indexOfChild(mComboLevelGiftView) == -1) {
-                            (OpGiftComponet as ViewGroup).addView(mComboLevelGiftView, subLp)
+                        if (OpGiftComponet.indexOfChild(mComboLevelGiftView) == -1) {
+                            OpGiftComponet.addView(mComboLevelGiftView, subLp)
                         }
                     }
 
@@ -325,9 +325,9 @@ class OppoGiftComponent : BasePopupComponent() {
                     gift_selector_viewpager.visibility = View.GONE
                     // The combo strip belongs to the gift tab only. The height is shrunk back only
                     // when it is currently larger, so it never grows here.
-                    val i: Int = (OpGiftComponet as ViewGroup).indexOfChild(mComboLevelGiftView)
+                    val i: Int = OpGiftComponet.indexOfChild(mComboLevelGiftView)
                     if (i != -1) {
-                        (OpGiftComponet as ViewGroup).removeView(mComboLevelGiftView)
+                        OpGiftComponet.removeView(mComboLevelGiftView)
                         val attrs = dialog!!.window?.attributes
                         val height: Int = this.vHeight + ResolutionUtils.convertDpToPixel(
                                 GeneralComponentAddValue,
@@ -341,8 +341,7 @@ class OppoGiftComponent : BasePopupComponent() {
                     }
                     package_empty_are.visibility = View.VISIBLE
 
-                    val basicConfig: BasicConfig = BasicConfig.getInstance()
-                    if (!NetworkUtils.isNetworkAvailable(basicConfig.appContext)) {
+                    if (!NetworkUtils.isNetworkAvailable(BasicConfig.getInstance().appContext)) {
                         ToastCompat.makeText(context!!, "网络异常", Toast.LENGTH_SHORT).show()
                         return@OnCheckedChangeListener
                     }
@@ -378,11 +377,11 @@ class OppoGiftComponent : BasePopupComponent() {
 
     private fun initLiveData() {
         viewModel.mARGiftInfoLiveData.observe(this, Observer<ARGiftInfo> {
-            val getCurArGiftType = curArGiftType
+            val currentArGiftType = curArGiftType
             val newArGiftType = it?.type
             // Results for a gift type other than the one now selected are ignored, so a late reply
             // cannot overwrite the list of a newer selection.
-            if (it != null && getCurArGiftType == newArGiftType) {
+            if (it != null && currentArGiftType == newArGiftType) {
                 mARGiftAmountApdapter.setArGiftInfo(it.type, it.level, it.curLevelGiftSetNum)
             }
         })
@@ -460,7 +459,7 @@ class OppoGiftComponent : BasePopupComponent() {
             // logged, so opening the dialog is never blocked.
             try {
                 mViewPagerAdapter?.notifyDataSetChanged()
-                gift_selector_viewpager.setCurrentItem(Math.ceil(lastEndPostion / 8.0).toInt() - 1)
+                gift_selector_viewpager.setCurrentItem(Math.ceil(lastEndPostion / OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT.toDouble()).toInt() - 1)
             } catch (t: Throwable) {
                 MLog.error(TAG, "goLastGiftPager error =" + t + ",lastPagerCount=" + lastSendPagerCount + ",lastPagerIndex=" + lastSendPageIndex + ",lastPosition=" + lastSendPosition)
             }
@@ -479,7 +478,7 @@ class OppoGiftComponent : BasePopupComponent() {
                     (if (send) giftSelectRecorder.lastSendPosition else giftSelectRecorder.lastSelectPosition)
             // This uses the same 8-per-page mapping as goLastGiftPager, but without the try/catch.
             val lastEndPostion: Int = lastSendPageIndex * lastSendPagerCount + lastSendPosition + 1
-            package_selector_viewpager.setCurrentItem(Math.ceil(lastEndPostion / 8.0).toInt() - 1)
+            package_selector_viewpager.setCurrentItem(Math.ceil(lastEndPostion / OppoGiftPageViewFragment.PAGE_MAX_GIFT_COUNT.toDouble()).toInt() - 1)
         }
     }
 
@@ -544,11 +543,11 @@ class OppoGiftComponent : BasePopupComponent() {
             dialog!!.window?.attributes = attrs
             // The strip is removed before being added, because adding a view that already has a
             // parent would throw.
-            val i: Int = (OpGiftComponet as ViewGroup).indexOfChild(mComboLevelGiftView)
+            val i: Int = OpGiftComponet.indexOfChild(mComboLevelGiftView)
             if (i != -1) {
-                (OpGiftComponet as ViewGroup).removeView(mComboLevelGiftView)
+                OpGiftComponet.removeView(mComboLevelGiftView)
             }
-            (OpGiftComponet as ViewGroup).addView(mComboLevelGiftView, subLp)
+            OpGiftComponet.addView(mComboLevelGiftView, subLp)
         } else {
             val height: Int = vHeight + ResolutionUtils.convertDpToPixel(
                     GeneralComponentAddValue,
@@ -559,9 +558,9 @@ class OppoGiftComponent : BasePopupComponent() {
                 attrs?.height = height
                 dialog!!.window?.attributes = attrs
             }
-            val i: Int = (OpGiftComponet as ViewGroup).indexOfChild(mComboLevelGiftView)
+            val i: Int = OpGiftComponet.indexOfChild(mComboLevelGiftView)
             if (i != -1) {
-                (OpGiftComponet as ViewGroup).removeView(mComboLevelGiftView)
+                OpGiftComponet.removeView(mComboLevelGiftView)
             }
         }
     }
@@ -577,9 +576,9 @@ class OppoGiftComponent : BasePopupComponent() {
                 activity?.layoutInflater?.inflate(R.layout.op_gift_link_amount_list, null) as ListView
         mAmountListView.adapter = mGiftAmountApdapter
         // The popup closes first. A null amount for the row leaves the current amount unchanged.
-        mAmountListView.onItemClickListener = OnItemClickListener { adapterView, view, i, l ->
+        mAmountListView.onItemClickListener = OnItemClickListener { adapterView, view, position, id ->
             mAmountListPopupView.dismiss()
-            val amountObject: Int? = mGiftAmountApdapter.getAmount(i)
+            val amountObject: Int? = mGiftAmountApdapter.getAmount(position)
             if (amountObject != null) {
                 mGiftAmountApdapter.setCurrentAmount(amountObject);
                 updateAmountButton();
@@ -596,7 +595,7 @@ class OppoGiftComponent : BasePopupComponent() {
                 120f,
                 BasicConfig.getInstance().appContext).toInt()
         mAmountListPopupView.height = LinearLayout.LayoutParams.WRAP_CONTENT
-        val density: Float =
+        val offsetY: Float =
                 ResolutionUtils.convertDpToPixel(46f, BasicConfig.getInstance().appContext)
         val offsetx: Float =
                 ResolutionUtils.convertDpToPixel(21f, BasicConfig.getInstance().appContext)
@@ -605,7 +604,7 @@ class OppoGiftComponent : BasePopupComponent() {
                 parentView,
                 Gravity.BOTTOM or Gravity.RIGHT,
                 offsetx.toInt(),
-                density.toInt())
+                offsetY.toInt())
     }
 
     private fun showPopupArAmountList(targetView: View) {
@@ -642,21 +641,21 @@ class OppoGiftComponent : BasePopupComponent() {
                 124f,
                 BasicConfig.getInstance().appContext).toInt()
         mArAmountListPopupView.height = LinearLayout.LayoutParams.WRAP_CONTENT
-        val density = ResolutionUtils.convertDpToPixel(46f, BasicConfig.getInstance().appContext)
+        val offsetY = ResolutionUtils.convertDpToPixel(46f, BasicConfig.getInstance().appContext)
         val offsetx = ResolutionUtils.convertDpToPixel(17f, BasicConfig.getInstance().appContext)
         // The AR popup is 4 dp wider and 4 dp further right than the ordinary list, at the same 46
         // dp height.
-        mArAmountListPopupView.showAtLocation(parentView, Gravity.BOTTOM or Gravity.RIGHT, offsetx.toInt(), density.toInt())
+        mArAmountListPopupView.showAtLocation(parentView, Gravity.BOTTOM or Gravity.RIGHT, offsetx.toInt(), offsetY.toInt())
     }
 
     private fun updateAmountButton() {
-        var maxAmout = mGiftAmountApdapter.getCurrentAmount()
+        var currentAmount = mGiftAmountApdapter.getCurrentAmount()
         val item = mSelectGiftMaterialBean
         // For AR gifts the label shows the AR adapter's amount instead of the ordinary one.
         if (item != null && GiftConfigParser.getInstance().isArGift(item.type)) {
-            maxAmout = mARGiftAmountApdapter.getCurrentAmount()
+            currentAmount = mARGiftAmountApdapter.getCurrentAmount()
         }
-        btnAmount.text = maxAmout.toString()
+        btnAmount.text = currentAmount.toString()
     }
 
     private fun dismissPopupArAmountList() {
@@ -795,12 +794,12 @@ class OppoGiftComponent : BasePopupComponent() {
         object : YY2OPQueryBalanceCallBack {
             override fun onResult(resultCode: Int, balance: Long) {
                 if (resultCode == 0 && balance > 0) {
-                    val tmp = balance.toString()
+                    val balanceText = balance.toString()
                     // Balances longer than 12 digits are cut to their first 12 digits plus "...".
                     // Non-zero result codes and balances of 0 or less leave the text unchanged.
-                    val balance2 =
-                        if (tmp.length > 12) tmp.substring(0, 12) + "..." else balance.toString()
-                    tvBlance.text = balance2
+                    val shownBalance =
+                        if (balanceText.length > 12) balanceText.substring(0, 12) + "..." else balance.toString()
+                    tvBlance.text = shownBalance
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.yy.mobile.util.ResolutionUtils
 class UnderLineRadioBtn : AppCompatRadioButton {
     private var mWidth = 0
     private var mHeight = 0
-    private val DEFAULT_TEXT_COLOR = 0xffffffff.toInt()
+    private val DEFAULT_TEXT_COLOR = Color.WHITE
     private var DEFAULT_LINE_COLOR = 0
     private val CHECK_TEXT_COLOR = Color.parseColor("#c91f2a")
     private val CHECK_LINE_COLOR = Color.parseColor("#c91f2a")
@@ -141,9 +141,9 @@ class UnderLineRadioBtn : AppCompatRadioButton {
         setLineColor(color, mLineCheckColor)
     }
 
-    fun setTextColor(defaultId: Int, checkId: Int) {
-        mTextDefaultColor = defaultId
-        mTextCheckColor = checkId
+    fun setTextColor(defaultColor: Int, checkColor: Int) {
+        mTextDefaultColor = defaultColor
+        mTextCheckColor = checkColor
         postInvalidate()
     }
 

@@ -47,35 +47,35 @@ open class `OppoBottomExpandFunctionsComponent$$EventBinder` : EventProxy<OppoBo
                     // Each check is independent rather than an else chain. An event delivered here
                     // reaches every handler whose type it matches.
                     if (event is IBenchClient_showNewLoginDialog_EventArgs) {
-                        target.showNewLoginDialog(event as IBenchClient_showNewLoginDialog_EventArgs)
+                        target.showNewLoginDialog(event)
                     }
 
                     if (event is OP_OnShowBottomExpandFunctionsComponent_EventArgs) {
-                        target.onShowBottomExpandFunctionsComponent(event as OP_OnShowBottomExpandFunctionsComponent_EventArgs)
+                        target.onShowBottomExpandFunctionsComponent(event)
                     }
 
                     if (event is IAuthClient_onLoginSucceed_EventArgs) {
-                        target.onLoginSucceed(event as IAuthClient_onLoginSucceed_EventArgs)
+                        target.onLoginSucceed(event)
                     }
 
                     if (event is IAuthClient_onLoginFail_EventArgs) {
-                        target.onLoginFail(event as IAuthClient_onLoginFail_EventArgs)
+                        target.onLoginFail(event)
                     }
 
                     if (event is IChannelLinkClient_onCurrentChannelOneChat_EventArgs) {
-                        target.onCurrentChannelOneChat(event as IChannelLinkClient_onCurrentChannelOneChat_EventArgs)
+                        target.onCurrentChannelOneChat(event)
                     }
 
                     if (event is IChannelLinkClient_leaveCurrentChannel_EventArgs) {
-                        target.leaveCurrentChannel(event as IChannelLinkClient_leaveCurrentChannel_EventArgs)
+                        target.leaveCurrentChannel(event)
                     }
 
                     if (event is IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs) {
-                        target.onChannelCurrentLoginRolers(event as IChannelLinkClient_onChannelCurrentLoginRolers_EventArgs)
+                        target.onChannelCurrentLoginRolers(event)
                     }
 
                     if (event is IPrivateChatClient_updateUnReadMessageCount_EventArgs) {
-                        target.updateUnReadMessageCount(event as IPrivateChatClient_updateUnReadMessageCount_EventArgs)
+                        target.updateUnReadMessageCount(event)
                     }
 
         }
@@ -88,7 +88,7 @@ open class `OppoBottomExpandFunctionsComponent$$EventBinder` : EventProxy<OppoBo
         if (invoke.get()) {
 
                     if (event is IPluginCenterClient_onGetPlugs_EventArgs) {
-                        target.onGetPlugs(event as IPluginCenterClient_onGetPlugs_EventArgs)
+                        target.onGetPlugs(event)
                     }
 
         }

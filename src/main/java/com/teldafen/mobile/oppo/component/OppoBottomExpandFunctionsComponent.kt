@@ -130,7 +130,7 @@ open class OppoBottomExpandFunctionsComponent : Component<MvpPresenter<MvpView>,
 
         val tvCancel: View? = mRootView!!.findViewById<View>(R.id.tv_cancel)
         tvCancel?.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(it: View) {
+            override fun onClick(v: View) {
                 onHideFunctionsComponent()
             }
         })
@@ -156,7 +156,7 @@ open class OppoBottomExpandFunctionsComponent : Component<MvpPresenter<MvpView>,
         if (!LoginUtil.isLogined()) {
             if (CoreApiManager.getInstance() != null && CoreApiManager.getInstance().getApi(BaseFragmentApi::class.java) != null) {
                 val api = CoreApiManager.getInstance().getApi(BaseFragmentApi::class.java)
-                (api!! as BaseFragmentApi).showLoginDialog(activity)
+                api!!.showLoginDialog(activity)
             }
             if (iCompeteBenchBehavior != null) {
                 // mLoginHide records that the bench popup was closed for the login dialog.
@@ -260,7 +260,7 @@ open class OppoBottomExpandFunctionsComponent : Component<MvpPresenter<MvpView>,
                     .getApi(BaseFragmentApi::class.java) != null
             ) {
                 val api = CoreApiManager.getInstance().getApi(BaseFragmentApi::class.java)
-                (api!! as BaseFragmentApi).showLoginDialog(activity)
+                api!!.showLoginDialog(activity)
             }
         }
     }
@@ -291,8 +291,8 @@ open class OppoBottomExpandFunctionsComponent : Component<MvpPresenter<MvpView>,
                     // The anchor uid arrives asynchronously. The panel is hidden right away,
                     // without waiting, and an error is only logged.
                     ICoreManagerBase.getChannelLinkCore().currentAnchorUid.subscribe(Consumer {
-                        val bundle = OppoReportModule(activity, 1)
-                        bundle.reportAnchor(it)
+                        val reportModule = OppoReportModule(activity, 1)
+                        reportModule.reportAnchor(it)
                     }, Consumer {
                         MLog.error(TAG, "get anchor uid error : ${it.message}")
                     })
@@ -356,8 +356,8 @@ open class OppoBottomExpandFunctionsComponent : Component<MvpPresenter<MvpView>,
         // A pending fly-ticket transfer is completed after login by opening chat in the current
         // channel, then the flag is cleared so it fires once. onLoginFail also clears it.
         if (basicFunctionCore!!.getFlyTicketTrans()) {
-            (CoreApiManager.getInstance()
-                .getApi(BasicFunctionApi::class.java)!! as BasicFunctionApi).toMyChatActivity(
+            CoreApiManager.getInstance()
+                .getApi(BasicFunctionApi::class.java)!!.toMyChatActivity(
                 activity,
                 true,
                 channelLinkCore!!.getCurrentChannelInfo().topASid,

@@ -1,6 +1,5 @@
 package com.teldafen.mobile.oppo.component
 
-import android.arch.lifecycle.LifecycleOwner
 import android.view.View
 
 import com.teldafen.mobile.oppo.R
@@ -48,7 +47,7 @@ class OppoInteractiveExpandComponent : InteractiveExpandComponent() {
             val act =activity?:return
             // Registration happens only when activity is non-null; if Necklace.of returns null
             // every chained register is skipped, yet necklaceView is still made visible.
-            Necklace.of(act as LifecycleOwner)?.register(RotationBead.Factory(RotationIcon(this)),BeadsId.ROTATION_ICON)
+            Necklace.of(act)?.register(RotationBead.Factory(RotationIcon(this)),BeadsId.ROTATION_ICON)
                 ?.register(DanmuBead.Factory(InteractiveExpandComponent.DanmuIcon(this)),BeadsId.DANMU_ICON)
                 ?.register(ShenYouBead.Factory(InteractiveExpandComponent.ShenYouIcon(this)),BeadsId.SHENYOU_ICON)
                 ?.register(SceneGiftBead.Factory(SceneGiftIcon(this)),BeadsId.SCENE_GIFT_ICON)
@@ -63,7 +62,7 @@ class OppoInteractiveExpandComponent : InteractiveExpandComponent() {
             val act =activity?:return
             // Unregisters the activity-scoped necklace, dropping every bead registered in the
             // other branch.
-            Necklace.of(act as LifecycleOwner)?.unregister()
+            Necklace.of(act)?.unregister()
             necklaceView.visibility = View.GONE
         }
     }

@@ -1,9 +1,7 @@
 package com.teldafen.mobile.oppo.personalcard
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.os.Bundle
 import android.support.v4.app.DialogFragment
 import android.support.v4.app.FragmentManager
@@ -54,7 +52,7 @@ class OppoPersonalCardComponent : MvpDialogFragment<OppoPersonalCardPresenter, I
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // STYLE_NO_FRAME, so the window settings in onCreateDialog fully decide the look.
-        setStyle(DialogFragment.STYLE_NO_FRAME, 16973834)
+        setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -255,7 +253,7 @@ class OppoPersonalCardComponent : MvpDialogFragment<OppoPersonalCardPresenter, I
     override fun getRecentSpeaks(): List<String> = recentSpeaks.invoke()
 
     private fun checkNetwork(): Boolean {
-        return if (!NetworkUtils.isNetworkStrictlyAvailable(activity as Context?)) {
+        return if (!NetworkUtils.isNetworkStrictlyAvailable(activity)) {
             toast(R.string.str_network_not_capable)
             false
         } else {
@@ -268,7 +266,7 @@ class OppoPersonalCardComponent : MvpDialogFragment<OppoPersonalCardPresenter, I
      * shown), or the user is not logged in.
      */
     fun checkStatus(): Boolean {
-        return !ActivityCheckerUtils.isActivityValid(activity as Activity?) || !checkNetwork() || !LoginUtil.checkLoginStatus(activity as Context?)
+        return !ActivityCheckerUtils.isActivityValid(activity) || !checkNetwork() || !LoginUtil.checkLoginStatus(activity)
     }
 
     /**

@@ -14,8 +14,7 @@ import com.yy.mobile.ui.basicchanneltemplate.component.PopupComponent
 class OppoLiveRankFragment : PopupComponent() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.op_fragment_liverank, container, false)
-        return view
+        return inflater.inflate(R.layout.op_fragment_liverank, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

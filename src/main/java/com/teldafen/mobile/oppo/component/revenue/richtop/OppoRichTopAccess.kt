@@ -100,7 +100,7 @@ open class OppoRichTopAccess(type: EnvType) : RichTopAccess(type) {
         // the string must be at least 4 long or setSpan throws.
         msb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFBF00")), 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         msb.setSpan(ForegroundColorSpan(Color.parseColor("#FFFFFFFF")), 4, msb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        return msb as SpannableStringBuilder
+        return msb
     }
 
     /**

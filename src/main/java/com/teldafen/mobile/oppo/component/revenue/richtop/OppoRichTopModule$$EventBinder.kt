@@ -10,7 +10,7 @@ open class `OppoRichTopModule$$EventBinder` : EventProxy<com.teldafen.mobile.opp
         // Events are dropped unless bindEvent has succeeded.
         if (invoke.get()) {
             if (event is IChatEmotionClient_onChatInputSwitch_EventArgs) {
-                (this.target as com.teldafen.mobile.oppo.component.revenue.richtop.OppoRichTopModule).onChatInputSwitch(event as IChatEmotionClient_onChatInputSwitch_EventArgs)
+                (this.target as com.teldafen.mobile.oppo.component.revenue.richtop.OppoRichTopModule).onChatInputSwitch(event)
                 return
             }
         }

@@ -38,9 +38,9 @@ class OppoRegisteBroadCastCore : AbstractBaseCore(), IRegisteBroadCastCore {
     fun registeFeedBackBroadCast() {
 
         MLog.error(TAG, "enter registeFeedBackBroadCast")
-        val currentGetEntCore = ICoreManagerBase.getEntCore()
+        val entCore = ICoreManagerBase.getEntCore()
         // With no ent core, nothing is registered, and this is tried only once from init.
-        if (currentGetEntCore == null) {
+        if (entCore == null) {
             MLog.error(TAG, "registeFeedBackBroadCast error = current GetEntCore is null")
             return
         }
@@ -48,19 +48,19 @@ class OppoRegisteBroadCastCore : AbstractBaseCore(), IRegisteBroadCastCore {
 
         // Each log broadcast is handled on the main thread and sent as one feedback upload. An
         // error ends this subscription, and it is not registered again.
-        currentGetEntCore.registerBroadcast(OppoPopularity.LogBroadcast::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({ broadcast ->
+        entCore.registerBroadcast(OppoPopularity.LogBroadcast::class.java).observeOn(AndroidSchedulers.mainThread()).subscribe({ broadcast ->
             MLog.info(TAG, "-- recieve log broadcast = ${broadcast.log}")
             val feedbackSpdt = Spdt.of(SpdtFeedbackAppId::class.java)
             val appId = feedbackSpdt.appId
             val uid = LoginUtil.getUid()
             val log = broadcast.log
-            val create: FeedbackData = FeedbackData.Builder(appId, uid, log)
+            val feedbackData: FeedbackData = FeedbackData.Builder(appId, uid, log)
                 .setGuid(TelephonyUtils.getImei(BasicConfig.getInstance().appContext))
                 .setMarketChannel(AppMetaDataUtil.getChannelID(BasicConfig.getInstance().appContext))
                 .create()
             // Appid, uid, device id and channel are read again for each broadcast, so a later
             // login is reflected.
-            LogUploadTaskCompat.execute(create, true)
+            LogUploadTaskCompat.execute(feedbackData, true)
         }, { throwable ->
             MLog.error(TAG, "registeFeedBackBroadCast error = $throwable" )
         })

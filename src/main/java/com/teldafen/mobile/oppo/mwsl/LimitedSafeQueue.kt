@@ -16,10 +16,10 @@ constructor(private var limit: Int = LIMIT) {
     }
 
     @Synchronized
-    fun offer(`object`: E): Boolean {
+    fun offer(element: E): Boolean {
         // Evicts the head so the new element always fits; the add always returns true.
         if (mData.size >= limit) mData.removeAt(0)
-        return mData.add(`object`)
+        return mData.add(element)
     }
 
     @Synchronized

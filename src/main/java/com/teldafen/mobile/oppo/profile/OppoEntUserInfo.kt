@@ -26,19 +26,15 @@ class OppoEntUserInfo : EntUserInfo() {
                 ", age=" + this.age +
                 ", sign=" + this.sign +
                 ", grade=" + this.grade +
-                '}'.toString()
+                '}'
     }
 
     companion object {
         const val USERINFO_NICK = "nick"
         const val USERINFO_LOGO = "logo"
         const val USERINFO_SEX = "sex"
-        const val USERINFO_BIRTHDAY = "age"
+        const val USERINFO_AGE = "age"
         const val USERINFO_SIGN = "sign"
-        /**
-         * The key string is "age" although the constant is named for birthday, so it matches the
-         * same key as the age field.
-         */
         const val USERINFO_GRADE = "userGrade"
     }
 }

@@ -7,7 +7,6 @@ import com.yy.mobile.bizmodel.login.LoginUtil
 import com.yy.mobile.util.RxUtils
 import com.yy.mobile.util.log.MLog
 import com.yymobile.core.ICoreManagerBase
-import com.yymobile.core.ent.protos.IEntProtocol
 import com.yymobile.core.statistic.IHiidoStatisticNewCore
 
 import io.reactivex.Flowable
@@ -99,7 +98,7 @@ object OppoChannelHeartBeat {
             actId = channel.actId
         }
         // Failures are only logged; Join, Leave and Ping are never retried.
-        ICoreManagerBase.getEntCore().sendAsSingle(OppoChannelMonitor.ChannelMonitorResp::class.java, req as IEntProtocol)
+        ICoreManagerBase.getEntCore().sendAsSingle(OppoChannelMonitor.ChannelMonitorResp::class.java, req)
                 .subscribe({ rsp ->
                     if (rsp.result != 0) {
                         MLog.debug(TAG, "send $type of $channel error = ${rsp.msg}")

@@ -83,8 +83,8 @@ class OppoPopularityModel : ViewModel() {
         /**
          * Scoped to the fragment, so repeated calls from the same fragment share one instance.
          */
-        fun get(ctx: Fragment): OppoPopularityModel {
-            return ViewModelProviders.of(ctx).get(OppoPopularityModel::class.java)
+        fun get(fragment: Fragment): OppoPopularityModel {
+            return ViewModelProviders.of(fragment).get(OppoPopularityModel::class.java)
         }
     }
 }

@@ -31,7 +31,7 @@ class OppoSubscribeBroadcastCoreImpl : AbstractBaseCore(), EventCompat, ISubscri
      * Keys are idol uids this user has already followed in the current channel; cleared when the
      * channel is left.
      */
-    private val hashMap = HashMap<String, Boolean>()
+    private val followedIdolUids = HashMap<String, Boolean>()
 
     private var mOppoSubscribeBroadcastCoreImplSniperEventBinder: EventBinder<OppoSubscribeBroadcastCoreImpl>? = null
 
@@ -102,7 +102,7 @@ class OppoSubscribeBroadcastCoreImpl : AbstractBaseCore(), EventCompat, ISubscri
                 if (p.mSubscribeBroadcastInfo.fansUid != null && p.mSubscribeBroadcastInfo.fansUid == LoginUtil.getUid().toString()) {
                     val tIdolUid = p.mSubscribeBroadcastInfo.idolUid
                     if (tIdolUid != null) {
-                        hashMap.put(tIdolUid, true)
+                        followedIdolUids.put(tIdolUid, true)
                     }
                 }
             } else if (MLog.isLogLevelAboveDebug()) {
@@ -118,7 +118,7 @@ class OppoSubscribeBroadcastCoreImpl : AbstractBaseCore(), EventCompat, ISubscri
 
         // A recorded idol uid means this follow was already reported, either by an echo or an
         // earlier call.
-        if (hashMap.containsKey(reqUid) && hashMap.get(reqUid) != null) {
+        if (followedIdolUids.containsKey(reqUid) && followedIdolUids.get(reqUid) != null) {
             return //重复调用不要走流程
         }
         val req = OppoSubscribeBroadcastProtocol.PMobileSubscribeBroadcastReq()
@@ -179,23 +179,20 @@ class OppoSubscribeBroadcastCoreImpl : AbstractBaseCore(), EventCompat, ISubscri
             } else {
                 req.nobellevel = "$nobelLevel"
             }
-            val channelID = AppMetaDataUtil.getChannelID(context)
-            req.source = channelID
+            req.source = AppMetaDataUtil.getChannelID(context)
 
-            val extInfo = MedalCenter.getInstance().penetrateInfoV3()
-            req.extInfo = extInfo
+            req.extInfo = MedalCenter.getInstance().penetrateInfoV3()
             sendEntRequest(req)
         }
     }
 
-    override fun clear() = hashMap.clear()
+    override fun clear() = followedIdolUids.clear()
 
     /**
      * Runs synchronously so the record is cleared before the next channel's events are handled.
      */
     @BusEvent(sync = true)
     fun leaveCurrentChannel(busEventArgs: IChannelLinkClient_leaveCurrentChannel_EventArgs) {
-        busEventArgs.info
         clear()
     }
 

@@ -70,10 +70,10 @@ class OppoPrivateChatComponent : AbstractPrivateChatComponent() {
         }
         etInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(
-                    charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+                    charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -125,7 +125,7 @@ class OppoPrivateChatComponent : AbstractPrivateChatComponent() {
     override fun onResume() {
         super.onResume()
         // Height is 46.7% of the screen; width -1 is MATCH_PARENT.
-        setWindowSize(-1, ScreenUtil.getInstance().percentHeight(0.467f))
+        setWindowSize(WindowManager.LayoutParams.MATCH_PARENT, ScreenUtil.getInstance().percentHeight(0.467f))
     }
 
     override fun showKeyBoardView() {
@@ -203,7 +203,7 @@ class OppoPrivateChatComponent : AbstractPrivateChatComponent() {
      * Defaults give full width and 300 dp of height, e.g. 900 px at density 3.0; this is the
      * collapsed size restored when the emoticon panel closes.
      */
-    private fun setWindowSize(width: Int = -1, height: Int = (300 * ScreenUtil.getInstance()
+    private fun setWindowSize(width: Int = WindowManager.LayoutParams.MATCH_PARENT, height: Int = (300 * ScreenUtil.getInstance()
             .density).toInt()) {
         dialog?.window?.setLayout(width, height)
     }

@@ -149,7 +149,7 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
         }
     }
 
-    override fun sendBarrage(color: String, message: String, f: (Boolean?, String?) -> Unit) {
+    override fun sendBarrage(color: String, message: String, callback: (Boolean?, String?) -> Unit) {
         val action = ApiBridge.getApi(YY2VVUserPrivilegeAction::class.java);
         if (action != null) {
             val vivoOpenid = LoginUtil.getUnionOpenId()
@@ -169,18 +169,18 @@ class UserPrivilegeCoreImpl : IUserPrivilegeCore {
                 object: IUserPrivilegeCallback {
                     override fun onSuccess(data: String?) {
                         MLog.info(TAG, "sendBarrage onSuccess $data")
-                        f(true, data)
+                        callback(true, data)
                     }
 
                     override fun onFail(error: String?) {
                         MLog.info(TAG, "sendBarrage onFail $error")
-                        f(false, error)
+                        callback(false, error)
                     }
                 }
             )
         } else {
             MLog.info(TAG, "sendBarrage action empty!")
-            f(false, null)
+            callback(false, null)
         }
     }
 

@@ -3,7 +3,6 @@ package com.teldafen.mobile.oppo.publicchat
 import com.teldafen.mobile.oppo.publicchat.privilege.OPPublicChatLiveModel
 import com.yy.mobile.ui.basicvideomodel.BasicChatPresenter
 import com.yy.mobile.ui.basicvideomodel.ChatFragmentAdapter
-import com.yy.mobile.ui.basicvideomodel.IBasicChatView
 import com.yy.mobile.ui.publicchat.PublicChatController
 import com.yy.mobile.ui.publicchat.model.PublicChatBaseModel
 import com.yy.mobile.ui.publicchat.model.PublicChatBaseModel.ModelType
@@ -24,7 +23,7 @@ class OppoChatPresenter(modelType: ModelType) : BasicChatPresenter(modelType) {
         }
         // The controller is built after the model is settled, so it wraps the model chosen above.
         mController = PublicChatController(publicChatModel)
-        mController.init((mView as IBasicChatView).chatActivity)
+        mController.init(mView.chatActivity)
         mController.setPublicChatViewListener(publicChatViewListener)
         registerShowLiveLoginGuideEvent()
     }
@@ -32,7 +31,7 @@ class OppoChatPresenter(modelType: ModelType) : BasicChatPresenter(modelType) {
     override fun getChatFragmentAdapter(): ChatFragmentAdapter {
         // The adapter is created once, then reused.
         if (mAdapter == null) {
-            mAdapter = OppoChatComponentAdapter((mView as IBasicChatView).chatActivity)
+            mAdapter = OppoChatComponentAdapter(mView.chatActivity)
         }
         return mAdapter
     }

@@ -39,7 +39,7 @@ object JoinChannelLevelUtil {
             val paint = TextPaint()
             var rect = Rect()
             //l v
-            var t = ""
+            var levelText = ""
             var width:Int = 120
             var height:Int = 38
 
@@ -56,19 +56,19 @@ object JoinChannelLevelUtil {
               }
                 // Text starts with the l, v and trailing glyph strings, then adds one glyph per
                 // digit.
-                t = context.getString(R.string.op_level_l) + context.getString(R.string.op_level_v) + context.getString(R.string.op_level_)
+                levelText = context.getString(R.string.op_level_l) + context.getString(R.string.op_level_v) + context.getString(R.string.op_level_)
                 if(level>=100){
-                    t += context.getString(numberIcon[level/100])
+                    levelText += context.getString(numberIcon[level/100])
                 }
                 if(level>=10){
                     // level%100/10 gives the tens digit, for example 47 gives 4.
-                    t += context.getString(numberIcon[level%100/10])
+                    levelText += context.getString(numberIcon[level%100/10])
                 }
                 // Units digit, for example 47 gives 7, so 47 renders as glyphs 4 then 7.
-                t += context.getString(numberIcon[level%10])
+                levelText += context.getString(numberIcon[level%10])
 
                 // Intrinsic size comes from the text bounds, which replace the 120x38 defaults.
-                paint.getTextBounds(t,0, t.length, rect)
+                paint.getTextBounds(levelText,0, levelText.length, rect)
                 width = rect.width()
                 height = rect.height()
 
@@ -90,7 +90,7 @@ object JoinChannelLevelUtil {
                 // Centers the text around half the height using descent; bounds set later change
                 // height and so move the baseline.
                 val baselineToCenterLine =( height / 2 - paint.getFontMetrics().descent)
-                canvas?.drawText(t, 0f, height / 2 + baselineToCenterLine, paint)
+                canvas?.drawText(levelText, 0f, height / 2 + baselineToCenterLine, paint)
             }
 
             override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
@@ -106,7 +106,7 @@ object JoinChannelLevelUtil {
              */
             fun setTestSize(size:Float){
                 paint.textSize = size
-                paint.getTextBounds(t,0, t.length, rect)
+                paint.getTextBounds(levelText,0, levelText.length, rect)
                 width = rect.width()
                 height = rect.height()
             }

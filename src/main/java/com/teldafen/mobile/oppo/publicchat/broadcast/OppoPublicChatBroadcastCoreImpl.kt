@@ -115,10 +115,10 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                         // and is shown.
                         if (info.optInt("ignore") == 1)
                             continue
-                        val ts = info.optLong("uid")
+                        val uid = info.optLong("uid")
                         // The current user's own entry is skipped, since the local copy is
                         // appended when the enter request is sent.
-                        if (ts == LoginUtil.getUid())
+                        if (uid == LoginUtil.getUid())
                             continue
                         message.text = "${info.optString("nick")}  来了"
                         message.nickname = info.optString("nick")
@@ -127,9 +127,9 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                         // extInfo arrives as a JSON string, not an object; an unparsable string
                         // throws and ends the whole loop, so later entries are lost too.
                         if (!TextUtils.isEmpty(extInfo)) {
-                            val extInfoStr = JSONObject(extInfo)
-                            val tinyVideoData = extInfoStr.optString("TinyVideoData")
-                            val mapInfo = MedalCenter.getInstance().parserEnterInfo(extInfoStr)
+                            val extInfoJson = JSONObject(extInfo)
+                            val tinyVideoData = extInfoJson.optString("TinyVideoData")
+                            val mapInfo = MedalCenter.getInstance().parserEnterInfo(extInfoJson)
                             MedalCenter.getInstance().createMedalEntry(message, mapInfo)
                             message.tailMap["fromTinyVideoEnter"] = tinyVideoData
                             if (MLog.isLogLevelAboveDebug()) {
@@ -137,13 +137,13 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             }
                             // A null default is passed so a missing "from" key is told apart from
                             // an empty value and leaves the message without a source.
-                            var from = extInfoStr.optString("from", null)
+                            var from = extInfoJson.optString("from", null)
                             if (from != null) {
                                 message.generateFrom(from)
                                 message.tailMap["from"] = from
                             }
 
-                            message.tailMap["hdid"] = extInfoStr.optString("hdid")
+                            message.tailMap["hdid"] = extInfoJson.optString("hdid")
                         }
 
                         ICoreManagerBase.getChannelLinkCore().appendChannelMsg(message)
@@ -211,7 +211,7 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             message.uid = LoginUtil.getUid()
                             val enterEntry = PenetrateInfoEntry()
 
-                            val userMedalInfo = (ICoreManagerBase.getCore(ITaskCore::class.java) as ITaskCore).getCurrentUserMedalInfo()
+                            val userMedalInfo = ICoreManagerBase.getCore(ITaskCore::class.java).getCurrentUserMedalInfo()
                             // A medal wall id is attached only when the user owns medals and the
                             // top id is positive.
                             if (userMedalInfo != null && userMedalInfo.count > 0 && userMedalInfo.maxPriorityMedalId.toInt() > 0) {
@@ -238,7 +238,7 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                             req.jsonStr.put("nick", nickName)
                             extInfo.put("text", text)
                             MedalCenter.getInstance().enterPenetrateInfo(extInfo, enterEntry)
-                            extInfo.put("hdid", (ICoreManagerBase.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore).hdid)
+                            extInfo.put("hdid", ICoreManagerBase.getCore(IHiidoStatisticCore::class.java).hdid)
                             req.jsonStr.put("extInfo", extInfo)
                             req.jsonStr.put("mac", TelephonyUtils.getMac(context))
                             req.jsonStr.put("imei", TelephonyUtils.getImei(context))
@@ -275,8 +275,8 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                     val infoMap = info.info
                     // The uid comes as a string in the info map; safeParseLong handles missing or
                     // bad values.
-                    message.uid = StringUtils.safeParseLong(infoMap["uid"] as String?)
-                    val medalWallMedalId = StringUtils.safeParseInt(infoMap["UserMedalWallKey"] as String?)
+                    message.uid = StringUtils.safeParseLong(infoMap["uid"])
+                    val medalWallMedalId = StringUtils.safeParseInt(infoMap["UserMedalWallKey"])
                     // Only positive medal wall ids produce a medal entry; a missing or unparsable
                     // key yields none.
                     if (medalWallMedalId > 0) {
@@ -285,14 +285,14 @@ class OppoPublicChatBroadcastCoreImpl: AbstractBaseCore(), EventCompat, IPublicC
                         MedalCenter.getInstance().createMedalEntry(message, enterEntry)
                     }
 
-                    val tinyVideoData = infoMap["TinyVideoData"] as String?
+                    val tinyVideoData = infoMap["TinyVideoData"]
                     if (!TextUtils.isEmpty(tinyVideoData)) {
                         message.tailMap["fromTinyVideoEnter"] = tinyVideoData
                     }
                     if (MLog.isLogLevelAboveDebug()) {
                         MLog.debug(TAG, "tinyVideoData-->$tinyVideoData")
                     }
-                    val from = infoMap["from"] as String?
+                    val from = infoMap["from"]
                     if (!TextUtils.isEmpty(from)) {
                         message.generateFrom(from!!)
                         message.tailMap["from"] = from

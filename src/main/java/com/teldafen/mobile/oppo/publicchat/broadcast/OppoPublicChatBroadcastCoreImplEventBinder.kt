@@ -11,7 +11,7 @@ class `OppoPublicChatBroadcastCoreImpl$$EventBinder`: EventProxy<OppoPublicChatB
             return
         }
         if (projectArg is IEntClient_onReceive_EventArgs) {
-            (target as OppoPublicChatBroadcastCoreImpl).onReceive(projectArg as IEntClient_onReceive_EventArgs)
+            target.onReceive(projectArg)
         }
     }
 

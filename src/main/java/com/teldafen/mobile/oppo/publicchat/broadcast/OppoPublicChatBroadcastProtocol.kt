@@ -41,7 +41,7 @@ class OppoPublicChatBroadcastProtocol {
         }
 
         override fun toString(): String {
-            return "PMobileEnterChannelReq{" + "jsonStr=" + jsonStr + '}'.toString()
+            return "PMobileEnterChannelReq{" + "jsonStr=" + jsonStr + '}'
         }
     }
 

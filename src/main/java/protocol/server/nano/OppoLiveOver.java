@@ -100,14 +100,13 @@ public interface OppoLiveOver {
         
         @Override
         public Uint32 getMinType() {
-            // This must match the min constant above. Among these three messages only min differs
-            // (0x79, 0x7a, 0x7b), while max stays 0x403.
-            return Uint32.toUInt(0x79);
+            // Among these three messages only min differs (0x79, 0x7a, 0x7b), while max stays 0x403.
+            return Uint32.toUInt(min);
         }
         
         @Override
         public Uint32 getMaxType() {
-            return Uint32.toUInt(0x403);
+            return Uint32.toUInt(max);
         }
         
         @Override
@@ -268,12 +267,12 @@ public interface OppoLiveOver {
         
         @Override
         public Uint32 getMinType() {
-            return Uint32.toUInt(0x7a);
+            return Uint32.toUInt(min);
         }
         
         @Override
         public Uint32 getMaxType() {
-            return Uint32.toUInt(0x403);
+            return Uint32.toUInt(max);
         }
         
         @Override
@@ -389,12 +388,12 @@ public interface OppoLiveOver {
         
         @Override
         public Uint32 getMinType() {
-            return Uint32.toUInt(0x7b);
+            return Uint32.toUInt(min);
         }
         
         @Override
         public Uint32 getMaxType() {
-            return Uint32.toUInt(0x403);
+            return Uint32.toUInt(max);
         }
         
         @Override

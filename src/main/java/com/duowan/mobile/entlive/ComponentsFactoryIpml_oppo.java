@@ -23,8 +23,8 @@ public final class ComponentsFactoryIpml_oppo extends ComponentsFactory {
 
     /**
      * Registers the component wrappers, the component list for OppoBaseConfig and its plugin
-     * config. Each component class put in the list should also have a wrapper registered at lines
-     * 27 to 34, or the factory has no wrapper for it.
+     * config. Each component class put in the list should also have a wrapper registered
+     * below, or the factory has no wrapper for it.
      */
     @Override
     public final void initClzMap() {

@@ -39,7 +39,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
         ActionRegister.register()
         initAction()
         JsBinders.initPlugin(this)
-        setRefreshHeader()
+        setRefreshFooter()
         initPublessDatta()
     }
 
@@ -78,7 +78,7 @@ enum class PluginEntryPoint : IPluginEntryPoint {
     override fun terminate(manager: IPluginManager) {
     }
 
-    private fun setRefreshHeader() {
+    private fun setRefreshFooter() {
         //设置全局的Footer构件器
         SmartRefreshLayout.setDefaultRefreshFooterCreater(object : DefaultRefreshFooterCreater {
             override fun createRefreshFooter(context: Context, layout: RefreshLayout): BallPulseFooter {

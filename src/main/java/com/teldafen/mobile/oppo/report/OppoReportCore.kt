@@ -7,7 +7,6 @@ import com.yy.mobile.base.report.ReportCore
 import com.yy.mobile.ui.utils.SingleToastUtil
 import com.yy.mobile.util.log.MLog
 import com.yymobile.core.ICoreManagerBase
-import com.yymobile.core.ent.protos.IEntProtocol
 
 object OppoReportCore : ReportCore {
 
@@ -71,7 +70,7 @@ object OppoReportCore : ReportCore {
 
             MLog.info(TAG, "report: request = $this")
             ICoreManagerBase.getEntCore()
-                    .sendAsSingle(OppoReport.PReportResp::class.java, this as IEntProtocol)
+                    .sendAsSingle(OppoReport.PReportResp::class.java, this)
                     .subscribe({
                         MLog.info(TAG, "report success: resp = $it")
                         // A response that arrives with a nonzero result still shows the failure

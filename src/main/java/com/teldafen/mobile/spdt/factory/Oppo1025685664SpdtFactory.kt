@@ -17,10 +17,10 @@ class Oppo1025685664SpdtFactory : SpdtExpectToActualFactory<SpdtChatNotice> {
         // OPPO get different chat notice types.
         return when (Spdt.currentFlavor()::class) {
             ANCHOROPPO::class -> {
-                OppoAnchorChatNotice() as SpdtChatNotice
+                OppoAnchorChatNotice()
             }
             OPPO::class -> {
-                OppoChatNotice() as SpdtChatNotice
+                OppoChatNotice()
             }
             else -> {
                 // Any other flavor gets null, so callers must handle a missing chat notice.

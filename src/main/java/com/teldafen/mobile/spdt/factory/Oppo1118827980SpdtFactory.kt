@@ -15,7 +15,7 @@ class Oppo1118827980SpdtFactory : SpdtExpectToActualFactory<SpdtExtensibleConfig
         // SpdtExtensibleConfig class name in the annotation above.
         return when (Spdt.currentFlavor()::class) {
             OPPO::class -> {
-                OppoExtensibleConfig() as SpdtExtensibleConfig
+                OppoExtensibleConfig()
             }
             else -> {
                 // For any flavor other than OPPO this returns null, so callers must handle a

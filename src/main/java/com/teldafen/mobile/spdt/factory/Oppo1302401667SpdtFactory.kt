@@ -15,7 +15,7 @@ class Oppo1302401667SpdtFactory : SpdtExpectToActualFactory<SpdtChatTips> {
         // current flavor.
         return when (Spdt.currentFlavor()::class) {
             OPPO::class -> {
-                OppoChatTips() as SpdtChatTips
+                OppoChatTips()
             }
             else -> {
                 // Other flavors get null, so callers must handle the absence of chat tips.

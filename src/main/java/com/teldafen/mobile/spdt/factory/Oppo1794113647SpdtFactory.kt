@@ -15,7 +15,7 @@ class Oppo1794113647SpdtFactory : SpdtExpectToActualFactory<FindSceneStrategy> {
         // interface's fully qualified name.
         return when (Spdt.currentFlavor()::class) {
             OPPO::class -> {
-                OppoFindSceneStrategy() as FindSceneStrategy
+                OppoFindSceneStrategy()
             }
             else -> {
                 // For any flavor other than OPPO this returns null, so callers need their own

@@ -16,10 +16,10 @@ class Oppo1824484613SpdtFactory : SpdtExpectToActualFactory<SpdtHiidoInitOption>
         // are identical.
         return when (Spdt.currentFlavor()::class) {
             OPPO::class -> {
-                OppoHiidoInitOption() as SpdtHiidoInitOption
+                OppoHiidoInitOption()
             }
             ANCHOROPPO::class -> {
-                OppoHiidoInitOption() as SpdtHiidoInitOption
+                OppoHiidoInitOption()
             }
             else -> {
                 // Any other flavor returns null, so callers must handle a missing init option.

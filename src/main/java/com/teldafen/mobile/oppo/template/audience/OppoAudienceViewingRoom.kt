@@ -112,10 +112,7 @@ internal class OppoAudienceViewingRoom(private val parentInRoom: IViewingRoom<IC
                 .subscribe(Consumer {
                     MLog.info(TAG, "requestVideoInfo: rsp = $it")
                     // 开启移动直播间心跳上报
-                    val topSid = info.topSid
-                    val subSid = info.subSid
-                    val actid = it.actid
-                    OppoChannelHeartBeat.startHeartBeat(topSid, subSid, actid)
+                    OppoChannelHeartBeat.startHeartBeat(info.topSid, info.subSid, it.actid)
                 }, Consumer {
                     MLog.error(TAG, "requestVideoInfo: error = ${it.message}")
                     OppoChannelHeartBeat.startHeartBeat(info.topSid, info.subSid, "")
